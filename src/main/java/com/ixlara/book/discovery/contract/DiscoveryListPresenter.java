@@ -1,0 +1,24 @@
+package com.ixlara.book.discovery.contract;
+
+import com.ixlara.book.base.BasePresenter;
+
+/**
+ * First load and refresh always fetch page 1; only loadmoreData takes a page index.
+ */
+public interface DiscoveryListPresenter extends BasePresenter {
+    /**
+     * 第一次加载数据
+     */
+    public void firstLoad(int type, int position, String sort, String catefields);
+
+    /**
+     * 下拉刷新
+     */
+    public void refreshData(int type, int position, String sort, String catefields);
+
+    /**
+     * 上拉读取更多数据
+     */
+    public void loadmoreData(int type, int position, int pageIndex, String sort, String catefields);
+
+}

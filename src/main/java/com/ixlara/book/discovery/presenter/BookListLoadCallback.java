@@ -1,0 +1,77 @@
+package com.ixlara.book.discovery.presenter;
+
+import com.ixlara.book.bean.BookListEntity;
+import com.ixlara.corelibrary.http.HttpCallback;
+import com.ixlara.corelibrary.utils.JsonParser;
+import com.ixlara.corelibrary.vo.ErrorVo;
+
+import org.json.JSONObject;
+
+/**
+ * position holds the page number that was requested and is passed back to loadMoreList.
+ */
+final class BookListLoadCallback implements HttpCallback {
+    final BookListPresenterImpl presenter;
+    final int position;
+
+    BookListLoadCallback(BookListPresenterImpl presenter,int position) {
+        this.presenter = presenter;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(final int index, JSONObject result) {
+        // The dialog is hidden before parsing, so it also closes when parsing fails.
+        presenter.view.hideTransLoadingDialog();
+        BookListEntity tmp = JsonParser.getInstance().paserObjcet(result, BookListEntity.class);
+        // An unparseable body updates nothing and shows no error.
+        if (tmp == null) {
+          return;
+        }
+        // The header is redrawn for every request type.
+        presenter.view.showHeaderView(index, tmp);
+        switch (index) {
+            case 0:
+                // Only the first load turns an empty list into the empty state. Refresh and load
+                // more pass empty lists straight to the view.
+                if (tmp.getContent().size() != 0) {
+                    presenter.view.showList(tmp.getContent());
+                } else {
+                    presenter.view.showEmpty("数据为空", null);
+                }
+                break;
+            case 1:
+                presenter.view.refreshList(tmp.getContent());
+                break;
+            case 2:
+                presenter.view.loadMoreList(position, tmp.getContent());
+                break;
+        }
+    }
+
+    @Override
+    public void onJsonError(int index, Object error) {
+        presenter.view.hideTransLoadingDialog();
+        // Failures on refresh or load more only hide the dialog; only the first load shows the
+        // error state.
+        if (index == 0) {
+            presenter.view.showError();
+        }
+    }
+
+    @Override
+    public void onNetError(int index, String error) {
+        presenter.view.hideTransLoadingDialog();
+        if (index == 0) {
+            presenter.view.showError();
+        }
+    }
+
+    @Override
+    public void onErrorMsg(int index, ErrorVo error) {
+        presenter.view.hideTransLoadingDialog();
+        if (index == 0) {
+            presenter.view.showError();
+        }
+    }
+}

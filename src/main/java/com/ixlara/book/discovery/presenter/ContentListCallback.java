@@ -1,0 +1,77 @@
+package com.ixlara.book.discovery.presenter;
+
+import com.ixlara.book.bean.ContentEntity;
+import com.ixlara.corelibrary.http.HttpCallback;
+import com.ixlara.corelibrary.utils.JsonParser;
+import com.ixlara.corelibrary.vo.ErrorVo;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+final class ContentListCallback implements HttpCallback {
+    final DiscoveryListPresenterImpl presenter;
+    final int position;
+
+    final int page;
+
+    ContentListCallback(DiscoveryListPresenterImpl presenter, int position, int page) {
+        this.presenter = presenter;
+        this.position = position;
+        this.page = page;
+    }
+
+    @Override
+    public void onSuccess(final int index, JSONObject result) {
+        // Without a "content" array nothing happens for any request, and the loading state stays
+        // as it was.
+        if (result.optJSONArray("content") != null) {
+            ArrayList<ContentEntity> list = JsonParser.getInstance().paserArrayObject(result.optJSONArray("content"), ContentEntity.class);
+            switch (index) {
+                case 0:
+                    if (list.size() != 0) {
+                        presenter.view.showList(position, list);
+                        // Loading is hidden only when items arrived; the empty branch shows the
+                        // empty state instead.
+                        presenter.view.hideLoading();
+                    } else {
+                        presenter.view.showEmpty("数据为空", null);
+                    }
+                    break;
+                case 1:
+                    // An empty refresh keeps the current list.
+                    if (list.size() == 0) return;
+                    presenter.view.refreshList(position, list);
+                    break;
+                case 2:
+                    // Load more passes empty lists too; the view decides what an empty page means.
+                    presenter.view.loadMoreList(position, page, list);
+                    break;
+            }
+
+        }
+    }
+
+    @Override
+    public void onJsonError(int index, Object error) {
+        // Failures show the error state only on first load.
+        if (index == 0) {
+            presenter.view.showError();
+        }
+
+    }
+
+    @Override
+    public void onNetError(int index, String error) {
+        if (index == 0) {
+            presenter.view.showError();
+        }
+    }
+
+    @Override
+    public void onErrorMsg(int index, ErrorVo error) {
+        if (index == 0) {
+            presenter.view.showError();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.ixlara.book.discovery.study.activity;
+
+import android.support.design.widget.AppBarLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import com.ixlara.corelibrary.widget.swipemenu.SwipeMenuRecyclerView;
+import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeToLoadLayout;
+import com.ixlara.tianjin.R;
+
+public class StudyDetailActivity$$ViewBinder<T extends com.ixlara.book.discovery.study.activity.StudyDetailActivity> implements ViewBinder<T> {
+  @Override
+  public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails when the layout lacks the id, so all four views are guaranteed
+    // non-null after bind.
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.appBarLayout, "field 'appBarLayout'");
+    target.appBarLayout = finder.castView(view, R.id.appBarLayout, "field 'appBarLayout'");
+    view = finder.findRequiredView(source, R.id.swipe_target, "field 'swipeTarget'");
+    target.swipeTarget = finder.castView(view, R.id.swipe_target, "field 'swipeTarget'");
+    view = finder.findRequiredView(source, R.id.swipe_layout, "field 'swipeLayout'");
+    target.swipeLayout = finder.castView(view, R.id.swipe_layout, "field 'swipeLayout'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clearing the fields on unbind is why the activity null-checks swipeLayout in late callbacks.
+    target.toolbar = null;
+    target.appBarLayout = null;
+    target.swipeTarget = null;
+    target.swipeLayout = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.ixlara.book.discovery.study.presenter.impl;
+
+import com.ixlara.book.discovery.study.presenter.StudyListLoader;
+import com.ixlara.book.discovery.study.view.StudyBlockView;
+import com.ixlara.book.util.ApiUrls;
+import com.ixlara.corelibrary.http.HttpClient;
+
+/**
+ * Loads the study block list. The callback reads the current type when the response arrives.
+ */
+public final class StudyListPresenter implements StudyListLoader {
+
+    StudyBlockView view;
+    int currentType = 0;
+
+    public StudyListPresenter( StudyBlockView studyBlockView) {
+        this.view = studyBlockView;
+    }
+
+    private void requestStudyList(int currentPager) {
+        // The request type is always 0, because the callback reads currentType instead.
+        HttpClient.getInstance().get("", ApiUrls.getStudyList(currentPager), 0,
+                null, ApiUrls.getMapHeaders(null), new StudyListCallback(this));
+    }
+
+    @Override
+    public void getStudylist(int requestType, int page) {
+        this.currentType = requestType;
+        // 101: 首次加载（先显示加载中，再请求）, 102: 刷新, 103: 加载更多
+        switch (requestType) {
+            case 101:
+                // No break: 101 shows loading and then falls through to the same request as 103.
+                view.showLoading(null);
+            case 103:
+                requestStudyList(page);
+                break;
+            case 102:
+                requestStudyList(page);
+                break;
+
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixlara.book.discovery.study.view;
+
+import com.ixlara.book.base.BaseView;
+import com.ixlara.book.bean.BookListEntity;
+import com.ixlara.book.bean.ContentEntity;
+
+import java.util.ArrayList;
+
+public abstract interface StudyBookView extends BaseView {
+
+	void loadMoreList(ArrayList<ContentEntity> paramArrayList);
+
+	/**
+	 * Same argument order as StudyDetailView.showList: the entity first, then the content list.
+	 */
+	void showList(boolean isRefresh, BookListEntity bookListEntity, ArrayList<ContentEntity> list);
+
+	void refreshList(ArrayList<ContentEntity> paramArrayList);
+}

@@ -1,0 +1,20 @@
+package com.ixlara.book.other.bookdetail.presenter.impl;
+
+import com.ixlara.book.util.ProgressListener;
+import com.ixlara.book.util.booksnyc.ProgressEntity;
+
+/**
+ * Used by payToDownload. It forwards each status and progress value to the view unchanged.
+ */
+final class PayDownloadListener implements ProgressListener {
+    final BookDetailPresenterImpl presenter;
+
+    PayDownloadListener(BookDetailPresenterImpl bookDetailPresenterImpl) {
+        presenter = bookDetailPresenterImpl;
+    }
+
+    @Override
+    public void onLoading(String tag, final ProgressEntity entity) {
+        presenter.view.showDownloadProgress(entity.getStatus(), entity.getProgress());
+    }
+}

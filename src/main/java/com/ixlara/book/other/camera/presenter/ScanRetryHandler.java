@@ -1,0 +1,23 @@
+package com.ixlara.book.other.camera.presenter;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class ScanRetryHandler extends Handler {
+    final ScanPresenterImpl presenter;
+
+    ScanRetryHandler(ScanPresenterImpl presenter){
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what){
+            case 3: // retry the scan request
+                // Reads presenter.code when the retry fires, so the latest code passed to loadScan
+                // is used.
+                presenter.requestScan(presenter.code);
+                break;
+        }
+    }
+}

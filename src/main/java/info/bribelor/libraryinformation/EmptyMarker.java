@@ -1,0 +1,7 @@
+package info.bribelor.libraryinformation;
+
+/**
+ * just mark
+ */
+public final class EmptyMarker {
+}

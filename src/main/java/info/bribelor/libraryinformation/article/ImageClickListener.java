@@ -1,0 +1,5 @@
+package info.bribelor.libraryinformation.article;
+
+public interface ImageClickListener {
+    void openImageView(int currentIndex);
+}

@@ -1,0 +1,7 @@
+package info.bribelor.libraryinformation.article;
+
+public interface UiStateListener {
+    void start();
+
+    void end();
+}
