@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * screen density are set only in onCreate.
  */
 public class BaseApplication extends Application {
-    private static final BaseApplication instance = new BaseApplication();
+    private static BaseApplication instance;
     public static DownloadManager downloadManager;
     private static long launchTime = 0;
     private static Context appContext;
@@ -121,9 +121,7 @@ public class BaseApplication extends Application {
         if (activities.size() > 0) {
             for (int i = 0; i < activities.size(); i++) {
                 Activity act = activities.get(i);
-                // Matches by class name, so the first tracked instance of that class is removed.
-                // That may not be the object passed in.
-                if (act.getClass().getName().equals(activity.getClass().getName())) {
+                if (act == activity) {
                     activities.remove(act);
                     System.gc();
                     break;
@@ -137,6 +135,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         // Must come first, because getDownLoadPath below reads it through getContext().
         appContext = this;
+        instance = this;
         downloadManager = DownloadManager.getInstance(this);
         DownloadConfig.Builder builder = new DownloadConfig.Builder(this);
         builder.setDownloadSavePath(getDownLoadPath());
@@ -154,8 +153,6 @@ public class BaseApplication extends Application {
     @Override
     public void onTerminate() {
         super.onTerminate();
-        android.os.Process.killProcess(android.os.Process.myPid());
-        System.exit(0);
     }
 
 

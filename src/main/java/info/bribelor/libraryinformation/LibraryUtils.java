@@ -1,7 +1,7 @@
 package info.bribelor.libraryinformation;
 
 import com.ixlara.corelibrary.BaseApplication;
-import com.ixlara.corelibrary.skin.SkinManager;
+import com.ixlara.corelibrary.skin.SkinHelper;
 import com.ixlara.corelibrary.skin.SkinStyle;
 
 import java.security.MessageDigest;
@@ -67,7 +67,7 @@ public final class LibraryUtils {
      * @return true代表的是黑色主题
      */
     public static boolean isDarkTheme() {
-        return SkinManager.getSkinStyle(BaseApplication.getInstance().getContext()) == SkinStyle.Dark;
+        return SkinHelper.getSkinStyle(BaseApplication.getInstance().getContext()) == SkinStyle.Dark;
     }
 
     /**

@@ -151,7 +151,7 @@ public class AiDouActivity extends IMreadActivity implements PayView {
 
         action = getIntent().getStringExtra("Action");
         wxApi = WXAPIFactory.createWXAPI(this, getResources().getString(R.string.weichat_app_id));
-        if (IMReadApplication.nightMode) {
+        if (IMReadApplication.isNightMode) {
             aidouImagviewLittle.setBackgroundResource(R.mipmap.aidou_yue);
             aidouYun.setBackgroundResource(R.mipmap.yun_ye);
         } else {
@@ -196,10 +196,8 @@ public class AiDouActivity extends IMreadActivity implements PayView {
             switch (requestCode) {
                 case 10017:
                     if (resultCode == RESULT_OK) {
-                        if (action != null) {
-                            if(action.contains("IMPAYMENT")){
-                                finshActivity();
-                            }
+                        if (action != null && action.contains("IMPAYMENT")) {
+                            finshActivity();
                         } else {
                             if (data != null) {
                                 if (!TextUtils.isEmpty(data.getStringExtra("orderno"))) {
@@ -359,6 +357,9 @@ public class AiDouActivity extends IMreadActivity implements PayView {
                 wxApi.registerApp(getResources().getString(R.string.weichat_app_id));
                 wxApi.sendReq(parameter);
                 hideTransLoadingDialog();
+            } else {
+                hideTransLoadingDialog();
+                ToastUtils.showToast(getResources().getString(R.string.expert_bug));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,7 +14,7 @@ import com.ixlara.corelibrary.BaseApplication;
 import com.ixlara.corelibrary.db.Database;
 import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.reader.format.EpubParser;
-import com.ixlara.reader.format.FileNameUtils;
+import com.ixlara.reader.file.BookFileUtils;
 import com.ixlara.reader.format.zip.ZipUtils;
 import com.ixlara.reader.model.book.BookEntity;
 
@@ -42,9 +42,9 @@ public class AnalysisEpubService extends IntentService  {
     private synchronized void processEntity(BookShelfEntity bookShelfEntity){
         Boolean has = false;
         // An entity with an empty extension cannot be routed to a parser. If it is a local book,
-        // its file and shelf row are removed.
+        // its shelf row is removed (the user's file stays).
         if(bookShelfEntity ==null || TextUtils.isEmpty(bookShelfEntity.getExtension())){
-            if(bookShelfEntity.getIsLocal()==1){
+            if(bookShelfEntity != null && bookShelfEntity.getIsLocal()==1){
                 File file = new File(bookShelfEntity.getBook_path());
                 deleteErrorFile(file,bookShelfEntity.getContent_id());
             }
@@ -66,8 +66,7 @@ public class AnalysisEpubService extends IntentService  {
         Database database = Database.create(BaseApplication.getInstance().getContext(),"imread.db");
         Logger.e("entity:"+bookShelfEntity.getName()+"|"+bookShelfEntity.getExtension()+"|"+bookShelfEntity.getBook_path());
 
-        // Only the exact, case-sensitive extension "epub" is parsed here.
-        if(bookShelfEntity.getExtension().equals("epub"))
+        if(bookShelfEntity.getExtension().equalsIgnoreCase("epub"))
             parseEpubFile(database,content_id,new File(bookShelfEntity.getBook_path()));
 
         return;
@@ -77,13 +76,13 @@ public class AnalysisEpubService extends IntentService  {
      * Builds a fresh shelf row: local, not temp, type 1, with progress and chapter offset reset to
      * 0. If a row with the same content id exists it is updated, so no duplicate is made.
      */
-    private void saveLocalBook(Database database, BookEntity bookEntity,File file){
+    private void saveLocalBook(Database database, BookEntity bookEntity,File file,String content_id){
         BookShelfEntity shelfEntity = new BookShelfEntity();
         shelfEntity.setIsLocal(1);
         shelfEntity.setIsTemp(0);
         shelfEntity.setAuthor(bookEntity.getAuthor());
         shelfEntity.setChapter_id(bookEntity.getFristChapterId());
-        shelfEntity.setContent_id(bookEntity.getBook_id());
+        shelfEntity.setContent_id(content_id);
         shelfEntity.setChapter_offset(0);
         shelfEntity.setImage_url(bookEntity.getCover_url());
         shelfEntity.setName(bookEntity.getBookName());
@@ -93,20 +92,19 @@ public class AnalysisEpubService extends IntentService  {
         shelfEntity.setCount(bookEntity.getChapterCount());
         shelfEntity.setBook_path(file.getAbsolutePath());
         // The stored extension comes from the file name, not from the requesting entity.
-        shelfEntity.setExtension(FileNameUtils.getExtension(FileNameUtils.getShortName(file.getName())));
+        shelfEntity.setExtension(BookFileUtils.getExtension(BookFileUtils.getShortName(file.getName())));
         shelfEntity.setBookSize(file.length());
         shelfEntity.setLinkFilePath(bookEntity.getLinkFilePath());
-        Boolean hasBook = database.checkDataExist(BookShelfEntity.class, BookSql.sqlWhereWithContentId(bookEntity.getBook_id()));
+        Boolean hasBook = database.checkDataExist(BookShelfEntity.class, BookSql.sqlWhereWithContentId(content_id));
         if(hasBook)
-            database.update(shelfEntity, BookSql.sqlWhereWithContentId(bookEntity.getBook_id()));
+            database.update(shelfEntity, BookSql.sqlWhereWithContentId(content_id));
         else
             database.save(shelfEntity);
-        // Freed by the parsed book id, which is also the content id written to the row.
-        loadingIds.remove(bookEntity.getBook_id());
+        loadingIds.remove(content_id);
 
         Logger.e("analysisEpub saveLocalBook 刷新书架");
         Intent intent = new Intent("com.ixlara.book.broadcast.action.ACTION_ANALYSIS_BOOK");
-        intent.putExtra("content_id",bookEntity.getBook_id());
+        intent.putExtra("content_id",content_id);
         // intent_type 0 marks a successful parse; deleteErrorFile sends -1.
         intent.putExtra("intent_type", 0);
         IMReadApplication.getInstance().getContext().sendBroadcast(intent);
@@ -130,7 +128,7 @@ public class AnalysisEpubService extends IntentService  {
                     if (bookEntity == null) {
                         deleteErrorFile(file,content_id);
                     } else {
-                        saveLocalBook(database,bookEntity,file);
+                        saveLocalBook(database,bookEntity,file,content_id);
                     }
                 }else {
                     deleteErrorFile(file,content_id);
@@ -150,7 +148,6 @@ public class AnalysisEpubService extends IntentService  {
      * broadcasts intent_type -1 with that id.
      */
     private synchronized  void deleteErrorFile(File file,String content_id){
-        file.delete();
         Database database = Database.create(BaseApplication.getInstance().getContext(),"imread.db");
         database.deleteByWhere(BookShelfEntity.class, BookSql.sqlWhereWithContentId(content_id));
         loadingIds.remove(content_id);

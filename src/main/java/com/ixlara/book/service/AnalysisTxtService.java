@@ -13,7 +13,7 @@ import com.ixlara.book.util.booksnyc.BookSyncClient;
 import com.ixlara.corelibrary.BaseApplication;
 import com.ixlara.corelibrary.db.Database;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.reader.format.FileNameUtils;
+import com.ixlara.reader.file.BookFileUtils;
 import com.ixlara.reader.model.book.BookEntity;
 import com.ixlara.reader.txt.TxtParser;
 
@@ -43,7 +43,7 @@ public class AnalysisTxtService extends IntentService  {
         // An entity with an empty extension cannot be parsed. If it is a local book, its file and
         // shelf row are removed.
         if(bookShelfEntity ==null || TextUtils.isEmpty(bookShelfEntity.getExtension())){
-            if(bookShelfEntity.getIsLocal()==1){
+            if(bookShelfEntity != null && bookShelfEntity.getIsLocal()==1){
                 File file = new File(bookShelfEntity.getBook_path());
                 deleteErrorFile(file,bookShelfEntity.getContent_id());
             }
@@ -65,7 +65,7 @@ public class AnalysisTxtService extends IntentService  {
         Logger.e("entity:"+bookShelfEntity.getName()+"|"+bookShelfEntity.getExtension()+"|"+bookShelfEntity.getBook_path());
 
         // Only the exact, case-sensitive extension "txt" is parsed here.
-        if(bookShelfEntity.getExtension().equals("txt"))
+        if(bookShelfEntity.getExtension().equalsIgnoreCase("txt"))
             parseTxtFile(database,content_id,new File(bookShelfEntity.getBook_path()));
 
         return;
@@ -75,13 +75,13 @@ public class AnalysisTxtService extends IntentService  {
      * Builds a fresh shelf row with progress and offset reset to 0. An existing row with the same
      * content id is updated instead of duplicated.
      */
-    private void saveLocalBook(Database database, BookEntity bookEntity,File file){
+    private void saveLocalBook(Database database, BookEntity bookEntity,File file,String content_id){
         BookShelfEntity shelfEntity = new BookShelfEntity();
         shelfEntity.setIsLocal(1);
         shelfEntity.setIsTemp(0);
         shelfEntity.setAuthor(bookEntity.getAuthor());
         shelfEntity.setChapter_id(bookEntity.getFristChapterId());
-        shelfEntity.setContent_id(bookEntity.getBook_id());
+        shelfEntity.setContent_id(content_id);
         shelfEntity.setChapter_offset(0);
         shelfEntity.setImage_url(bookEntity.getCover_url());
         shelfEntity.setName(bookEntity.getBookName());
@@ -90,19 +90,19 @@ public class AnalysisTxtService extends IntentService  {
         shelfEntity.setMark_time(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Long.valueOf(System.currentTimeMillis())));
         shelfEntity.setCount(bookEntity.getChapterCount());
         shelfEntity.setBook_path(file.getAbsolutePath());
-        shelfEntity.setExtension(FileNameUtils.getExtension(FileNameUtils.getShortName(file.getName())));
+        shelfEntity.setExtension(BookFileUtils.getExtension(BookFileUtils.getShortName(file.getName())));
         shelfEntity.setBookSize(file.length());
         shelfEntity.setLinkFilePath(bookEntity.getLinkFilePath());
-        Boolean hasBook = database.checkDataExist(BookShelfEntity.class, BookSql.sqlWhereWithContentId(bookEntity.getBook_id()));
+        Boolean hasBook = database.checkDataExist(BookShelfEntity.class, BookSql.sqlWhereWithContentId(content_id));
         if(hasBook)
-            database.update(shelfEntity, BookSql.sqlWhereWithContentId(bookEntity.getBook_id()));
+            database.update(shelfEntity, BookSql.sqlWhereWithContentId(content_id));
         else
             database.save(shelfEntity);
-        loadingIds.remove(bookEntity.getBook_id());
+        loadingIds.remove(content_id);
 
         Logger.e("analysisEpub saveLocalBook 刷新书架");
         Intent intent = new Intent("com.ixlara.book.broadcast.action.ACTION_ANALYSIS_BOOK");
-        intent.putExtra("content_id",bookEntity.getBook_id());
+        intent.putExtra("content_id",content_id);
         // intent_type 0 marks success; the failure path sends -1.
         intent.putExtra("intent_type",0);
         IMReadApplication.getInstance().getContext().sendBroadcast(intent);
@@ -123,7 +123,7 @@ public class AnalysisTxtService extends IntentService  {
                 deleteErrorFile(file,content_id);
                 return;
             }
-            saveLocalBook(database,bookEntity,file);
+            saveLocalBook(database,bookEntity,file,content_id);
         }
     }
 
@@ -132,7 +132,6 @@ public class AnalysisTxtService extends IntentService  {
      * intent_type -1.
      */
     private synchronized  void deleteErrorFile(File file,String content_id){
-        file.delete();
         Database database = Database.create(BaseApplication.getInstance().getContext(),"imread.db");
         database.deleteByWhere(BookShelfEntity.class, BookSql.sqlWhereWithContentId(content_id));
         loadingIds.remove(content_id);

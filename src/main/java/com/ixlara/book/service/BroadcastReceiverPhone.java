@@ -17,8 +17,9 @@ public class BroadcastReceiverPhone extends BroadcastReceiver {
 
     /**
      * Set only when ringing interrupts active speech. Answering the call or hanging up clears it.
+     * Static: the manifest receiver is a new instance for every broadcast.
      */
-    private boolean wasSpeaking = false;
+    private static boolean wasSpeaking = false;
 
     public void doReceivePhone(Context context, Intent intent) {
         String phoneNumber = intent.getStringExtra("incoming_number");

@@ -24,8 +24,8 @@ final class BookDownloadProgressListener implements ProgressCallback{
         if (progressListener != null) {
             progressListener.onLoading(id, progress);
         }
-        // A count of 100 marks completion; other counts are only forwarded.
-        if (progress.getCount() == 100) {
+        // Progress 100 marks completion; other values are only forwarded.
+        if (progress.getProgress() == 100) {
             Database db = Database.create(payHelper.activity, "imread.db");
             List<BookShelfEntity> bookShelfs = db.findAllByWhere(BookShelfEntity.class,
                     BookSql.sqlWhereWithContentId(id));

@@ -91,7 +91,7 @@ public final class BookPayHelper {
 	private void fetchCatalogsAndDownload(final String bookId, final int chapterCount,
 			final BookDetailEntity bookDetail, final ProgressListener listener) {
 		// Shows the loading dialog. For charge modes 1 and 2 it then loads one 20-entry catalog
-		// page and probes a random paid chapter from it.
+		// page and probes a random paid chapter from it; other modes only hide the dialog again.
 		dialogHandler.showTransLoadingDialog();
 		switch (bookDetail.getCharge_mode()) {
 		case 1:
@@ -113,15 +113,20 @@ public final class BookPayHelper {
 								dialogHandler.hideTransLoadingDialog();
 								ToastUtils.showToast("加载失败");
 							} else {
-								// Draws random entries until one lies past the free chapters. The
-								// loop exits only when such an entry is drawn.
-								while (true) {
-									chapterIndex = randomIndex(list.size());
-									if (list.get(chapterIndex).getChapterIndex() > bookDetail
-											.getFree_chaptercount()) {
-										break;
+								// Draws a random entry among those past the free chapters; a page
+								// with none holds no paid chapter, so the download starts at once.
+								ArrayList<CatalogEntity> paid = new ArrayList<CatalogEntity>();
+								for (CatalogEntity entity : list) {
+									if (entity.getChapterIndex() > bookDetail.getFree_chaptercount()) {
+										paid.add(entity);
 									}
 								}
+								if (paid.isEmpty()) {
+									downloadBookInternal(bookDetail.getSource_id(), bookId, chapterCount, listener);
+									dialogHandler.hideTransLoadingDialog();
+									return;
+								}
+								chapterIndex = list.indexOf(paid.get(randomIndex(paid.size())));
 								final int index = chapterIndex;
 								// 获取付费所需信息
 								BookSyncClient.getInstance().getChapterDetail(
@@ -283,6 +288,7 @@ public final class BookPayHelper {
 			break;
 
 		default:
+			dialogHandler.hideTransLoadingDialog();
 			break;
 		}
 	}

@@ -335,7 +335,7 @@ public final class BookUtilities {
         // Upsert keyed by book id, so rescanning a file refreshes its size and modified time
         // instead of adding a duplicate.
         if (db.checkDataExist(AiLocalEntity.class, BookSql.sqlWhereWithAIBookId(bookId))) {
-            db.update(aiLocalEntity);
+            db.update(aiLocalEntity, BookSql.sqlWhereWithAIBookId(bookId));
         } else {
             db.save(aiLocalEntity);
         }
@@ -348,7 +348,7 @@ public final class BookUtilities {
     public static ContentEntity getADEntity(String url, String ad_book_Id) {
 
         ContentEntity entity = null;
-        if (Uri.parse(url).getScheme().trim().equalsIgnoreCase("imread")) {
+        if ("imread".equalsIgnoreCase(Uri.parse(url).getScheme())) {
 
             String type = Uri.parse(url).getQueryParameter("type");
             String content_id = Uri.parse(url).getQueryParameter("content_id");
@@ -417,7 +417,7 @@ public final class BookUtilities {
         paramsMap.put("param", param.toString());
         paramsMap.put("study_id", study_id);
 
-        HttpClient.getInstance().post("", url, 0, paramsMap, ApiUrls.getMapHeaders(null), new DeleteBookCallback(view));
+        HttpClient.getInstance().post("", url, 0, paramsMap, ApiUrls.getMapHeaders(null), new DeleteItemHttpCallback(view));
     }
 
 

@@ -7,6 +7,7 @@ import android.webkit.CookieSyncManager;
 
 import com.ixlara.corelibrary.http.HttpCookies;
 
+import java.net.HttpCookie;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
@@ -18,11 +19,11 @@ public final class CookieUtils {
      * case included, or null when none matches.
      */
     public static String getCookie(String name) {
-        List<b.z> mCookies = HttpCookies.getCookies("wap.cmread.com");
+        List<HttpCookie> mCookies = HttpCookies.getCookies("wap.cmread.com");
         for (int i = 0; i < mCookies.size(); i++) {
-            b.z cookie = mCookies.get(i);
-            if (cookie.name().equals(name)) {
-                return cookie.value();
+            HttpCookie cookie = mCookies.get(i);
+            if (cookie.getName().equals(name)) {
+                return cookie.getValue();
             }
         }
         return null;

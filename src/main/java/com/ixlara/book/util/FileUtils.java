@@ -332,7 +332,7 @@ public final class FileUtils {
 
             // 汉字转换成拼音
             String pinyin = PinyinConverter.getInstance().getSelling(entity.getName());
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            String sortString = pinyin.length() > 0 ? pinyin.substring(0, 1).toUpperCase() : "#";
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
                 e.setSortLetters(sortString.toUpperCase());

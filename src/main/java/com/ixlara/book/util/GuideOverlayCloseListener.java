@@ -31,12 +31,12 @@ final class GuideOverlayCloseListener extends EffectiveClickListener{
             // and preference below are still written.
             try {
                 
-                windowManager.removeView(GuideOverlay.guideView);
+                windowManager.removeView(GuideUtils.guideView);
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.i("mira----Exception"+e);
             }
-            GuideOverlay.isShowing = false;
+            GuideUtils.isShowing = false;
             // Indexes outside 1 to 6 write no preference.
             if (gIndex == 1) {
                 PrefsUtil.putBoolean(

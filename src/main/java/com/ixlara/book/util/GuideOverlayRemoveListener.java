@@ -20,7 +20,7 @@ final class GuideOverlayRemoveListener extends EffectiveClickListener{
     @Override
     public final void onClickEffective(final View v) {
         if (windowManager != null) {
-            windowManager.removeView(GuideOverlay.guideView);
+            windowManager.removeView(GuideUtils.guideView);
         }
     }
 

@@ -2,19 +2,19 @@ package com.ixlara.book.util;
 
 import android.content.Context;
 
-import com.ixlara.corelibrary.http.RequestCallback;
-import com.ixlara.corelibrary.log.LogUtil;
-import com.ixlara.corelibrary.utils.GradListener;
+import com.ixlara.corelibrary.http.HttpCallback;
+import com.ixlara.corelibrary.log.Logger;
+import com.ixlara.corelibrary.utils.LevelInfoDialogListener;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import org.json.JSONObject;
 
-final class ShareAchieveCallback implements RequestCallback {
+final class ShareAchieveCallback implements HttpCallback {
     final Context context;
-    final GradListener listener;
+    final LevelInfoDialogListener listener;
     final boolean showDialog;
 
-    ShareAchieveCallback(Context context, GradListener listener, boolean showDialog) {
+    ShareAchieveCallback(Context context, LevelInfoDialogListener listener, boolean showDialog) {
         this.context = context;
         this.listener = listener;
         this.showDialog = showDialog;
@@ -22,7 +22,7 @@ final class ShareAchieveCallback implements RequestCallback {
 
     @Override
     public void onSuccess(int taskFlag, JSONObject result) {
-        LogUtil.e(result);
+        Logger.e(result);
         // If "achieve" is missing, optJSONArray returns null and that null goes to initGrad as is.
         BookUtilities.initGrad(context, result.optJSONArray("achieve"), listener, showDialog);
     }
@@ -30,16 +30,16 @@ final class ShareAchieveCallback implements RequestCallback {
     @Override
     public void onJsonError(int taskFlag, Object error) {
         // Failures are only logged; the listener is never called here and no dialog appears.
-        LogUtil.e(error.toString());
+        Logger.e(error.toString());
     }
 
     @Override
     public void onNetError(int taskFlag, String msg) {
-        LogUtil.e(msg.toString());
+        Logger.e(msg.toString());
     }
 
     @Override
     public void onErrorMsg(int taskFlag, ErrorVo errMsg) {
-        LogUtil.e(errMsg.toString());
+        Logger.e(errMsg.toString());
     }
 }

@@ -10,10 +10,10 @@ import android.widget.Toast;
 
 import com.ixlara.book.IMReadApplication;
 import com.ixlara.book.widget.dialog.ShareDialog;
-import com.ixlara.corelibrary.http.HttpHelper;
-import com.ixlara.corelibrary.log.LogUtil;
-import com.ixlara.corelibrary.utils.GradListener;
-import com.ixlara.corelibrary.utils.netstatus.NetUtils;
+import com.ixlara.corelibrary.http.HttpClient;
+import com.ixlara.corelibrary.log.Logger;
+import com.ixlara.corelibrary.utils.LevelInfoDialogListener;
+import com.ixlara.corelibrary.utils.netstatus.NetworkUtils;
 import com.ixlara.tianjin.R;
 import com.sina.weibo.sdk.api.share.c_2;
 import com.sina.weibo.sdk.api.share.g;
@@ -95,11 +95,11 @@ public final class ShareHelper implements g {
      * Posts type and content_id to the share-achieve endpoint; ShareAchieveCallback handles the
      * reply.
      */
-    public static void shareOkAchieve(final Context context, final String type, final String contentId, final GradListener listener, final boolean showDialog) {
+    public static void shareOkAchieve(final Context context, final String type, final String contentId, final LevelInfoDialogListener listener, final boolean showDialog) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("type", type);
         map.put("content_id", contentId);
-        HttpHelper.getInstance().post(null, ApiUrls.getShareAchieve(), 0, map, ApiUrls.getMapHeaders(null), new ShareAchieveCallback(context, listener, showDialog));
+        HttpClient.getInstance().post(null, ApiUrls.getShareAchieve(), 0, map, ApiUrls.getMapHeaders(null), new ShareAchieveCallback(context, listener, showDialog));
     }
     @Override
     public void onResponse(c_2 baseResp) {
@@ -112,11 +112,11 @@ public final class ShareHelper implements g {
      */
     public void shareMethods(String title, String description, String url, String resUrl) {
         // Returns before any dialog or chooser is built when there is no network.
-        if (!NetUtils.isNetworkAvailable(activity)) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
             Toast.makeText(activity, R.string.expert_network_fail_again, Toast.LENGTH_LONG).show();
             return;
         }
-        LogUtil.i("sun-_title=" + title + "=_description=" + description + "=_avatar=" + url + "=readActivityStr=" + resUrl);
+        Logger.i("sun-_title=" + title + "=_description=" + description + "=_avatar=" + url + "=readActivityStr=" + resUrl);
         // This package uses the system share chooser with plain text instead of the platform
         // dialog.
         if (activity.getPackageName().equals("com.ixlara.guangzhou")) {
@@ -131,10 +131,10 @@ public final class ShareHelper implements g {
                 strUrl = resUrl;
                 // Read history pages get the current user id appended as a query parameter.
                 if (resUrl.contains("readHistory.html")) {
-                    strUrl = strUrl + "?user_id=" + IMReadApplication.userInfo.getUser_id();
+                    strUrl = strUrl + (strUrl.contains("?") ? "&" : "?") + "user_id=" + IMReadApplication.userInfo.getUser_id();
                 }
             }
-            LogUtil.e("sun", "_title=" + title + "=_description=" + description + "=_avatar=" + url);
+            Logger.e("sun _title=" + title + "=_description=" + description + "=_avatar=" + url);
             shareDialog = new ShareDialog(activity).builder().setCancelable(true)
                     .setCanceledOnTouchOutside(true)
                     .setSina(new WeiboClickListener(this, title, description, strUrl, url))

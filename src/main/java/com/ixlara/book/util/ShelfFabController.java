@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ixlara.book.bean.BookReadEntity;
 import com.ixlara.book.bean.BookShelfEntity;
-import com.ixlara.book.main.shelf.ShelfFabCallback;
+import com.ixlara.book.main.view.ShelfFabCallback;
 import com.ixlara.book.widget.FABMenu;
 import com.ixlara.book.widget.FabMenuListener;
 import com.ixlara.corelibrary.db.Database;
@@ -65,6 +65,9 @@ public final class ShelfFabController {
     public final void startRead() {
         if (dbHelper != null) {
             List<BookReadEntity> books = dbHelper.findAll(BookReadEntity.class, BookSql.sqlOrderByMarkTime(true));
+            if (books == null || books.isEmpty()) {
+                return;
+            }
             BookReader reader = new BookReader((Activity) context, books.get(0));
             reader.start(null, null,
                     books.get(0).getIsLocal(),

@@ -2,7 +2,7 @@ package com.ixlara.book.util;
 
 import android.view.MenuItem;
 
-import com.ixlara.book.constants.BookBroadcasts;
+import com.ixlara.book.constant.BookBroadcasts;
 import com.ixlara.book.widget.FabMenuListener;
 
 /**

@@ -1,5 +1,7 @@
 package com.ixlara.book.util;
 
+import com.ixlara.reader.file.BookFileUtils;
+
 /**
  * Takes deleted-file paths from the reader started in startRead and hands them to the shelf
  * deletion helper.
@@ -13,7 +15,7 @@ final class ShelfFileDeleteListener implements FileDeleteListener {
 
     @Override
     public final void onFileDelete(String path) {
-        BookUtilities.deleteShelfBook(true, path);
+        BookUtilities.deleteShelfBook(true, BookFileUtils.getBookId(path));
     }
 
 }

@@ -20,6 +20,8 @@ final class TopADTouchListener implements View.OnTouchListener{
         case MotionEvent.ACTION_DOWN:
             topADUtils.touchStartX = event.getX();
             topADUtils.touchStartY = event.getY();
+            topADUtils.touchEndX = event.getX();
+            topADUtils.touchEndY = event.getY();
             break;
         case MotionEvent.ACTION_MOVE:
             topADUtils.touchEndX = event.getX();
@@ -41,8 +43,8 @@ final class TopADTouchListener implements View.OnTouchListener{
             }
             break;
         }
-        // Returning false does not consume the event, so other handlers on the view still see it.
-        return false;
+        // The lift is consumed, so the click listener does not open the target a second time.
+        return event.getAction() == MotionEvent.ACTION_UP;
     }
 
 }

@@ -391,17 +391,17 @@ public class NavigationMapUtils {
 
 
             //设置监听
-            FirstMapClickListener llClick1 = new FirstMapClickListener(this,tv1,fromLatitude,fromLongitude,toLatitude,toLongitude,toAddressName);
+            NavigationLinkClickA llClick1 = new NavigationLinkClickA(this,tv1,fromLatitude,fromLongitude,toLatitude,toLongitude,toAddressName);
             // All four rows get listeners, including rows that are not filled. Each listener
             // receives that row's TextView.
             ll1.setOnClickListener(llClick1);
 
             //设置每个条目的点击事件
-            SecondMapClickListener llClick2 = new SecondMapClickListener(this,tv2,fromLatitude,fromLongitude,toLatitude,toLongitude,toAddressName);
+            NavigationLinkClickX llClick2 = new NavigationLinkClickX(this,tv2,fromLatitude,fromLongitude,toLatitude,toLongitude,toAddressName);
             ll2.setOnClickListener(llClick2);
-            ThirdMapClickListener llClick3 = new ThirdMapClickListener(this,tv3,fromLatitude,fromLongitude,toLatitude,toLongitude,toAddressName);
+            NavigationLinkClickY llClick3 = new NavigationLinkClickY(this,tv3,fromLatitude,fromLongitude,toLatitude,toLongitude,toAddressName);
             ll3.setOnClickListener(llClick3);
-            FourthMapClickListener llClick4 = new FourthMapClickListener(this,tv4,fromLatitude,fromLongitude,toLatitude,toLongitude,toAddressName);
+            NavigationLinkClickZ llClick4 = new NavigationLinkClickZ(this,tv4,fromLatitude,fromLongitude,toLatitude,toLongitude,toAddressName);
             ll4.setOnClickListener(llClick4);
             DismissDialogClickListener negativeClickListener = new DismissDialogClickListener(this);
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.ixlara.book.IMReadApplication;
 import com.ixlara.book.bean.SummaryThumbEntity;
-import com.ixlara.corelibrary.http.ImageLoader;
+import com.ixlara.corelibrary.http.HttpClient;
 import com.ixlara.corelibrary.skin.widget.TextView;
 import com.ixlara.corelibrary.widget.RadianImage;
 import com.ixlara.tianjin.R;
@@ -55,7 +55,7 @@ public class SummaryThumbView extends FrameLayout {
 
 		RadianImage userImage = new RadianImage(getContext());
 
-		ImageLoader.getInstance().loadImg(entity.getImage_url(), userImage);
+		HttpClient.getInstance().loadImg(entity.getImage_url(), userImage);
 
 		userImage.setOnClickListener(new UserClickListener(this, entity));
 
@@ -71,7 +71,7 @@ public class SummaryThumbView extends FrameLayout {
 	private void loadDimensions() {
 		removeAllViews();
 		padding = (int) getResources().getDimension(R.dimen.dimen_6dp);
-		normalColor = getResources().getColor(IMReadApplication.b ? R.color.font_tip_color_dark : R.color.font_tip_color);
+		normalColor = getResources().getColor(IMReadApplication.isNightMode ? R.color.font_tip_color_dark : R.color.font_tip_color);
 		selectedColor = getResources().getColor(R.color.auto_reader_selected_color);
 	}
 
@@ -86,7 +86,7 @@ public class SummaryThumbView extends FrameLayout {
 		goodLayout.setOrientation(LinearLayout.HORIZONTAL);
 		goodLayout.setLayoutParams(new LayoutParams(cellSize * 2 - padding, cellSize));
 		goodLayout.setGravity(Gravity.CENTER);
-		int resId = IMReadApplication.b ? R.drawable.ic_hand_good_dark : R.drawable.ic_hand_good;
+		int resId = IMReadApplication.isNightMode ? R.drawable.ic_hand_good_dark : R.drawable.ic_hand_good;
 		Drawable drawable = VectorDrawableCompat.create(getResources(), resId, null);
 		goodIcon = new ImageView(getContext());
 		goodIcon.setImageDrawable(drawable);
@@ -102,7 +102,7 @@ public class SummaryThumbView extends FrameLayout {
 		addView(goodLayout);
 
 		TextView divider = new TextView(getContext());
-		divider.setBackgroundColor(getResources().getColor(IMReadApplication.b ? R.color.base_dark_line_divider : R.color.base_light_line_divider));
+		divider.setBackgroundColor(getResources().getColor(IMReadApplication.isNightMode ? R.color.base_dark_line_divider : R.color.base_light_line_divider));
 		// The divider is padding/6 wide, so it is 0 when padding is under 6 px. It sits just right
 		// of the two-cell like bar.
 		LayoutParams fp = new LayoutParams(padding / 6, cellSize - padding);
@@ -128,7 +128,7 @@ public class SummaryThumbView extends FrameLayout {
 				countView.setTextColor(selectedColor);
 			} else {
 				greatCount--;
-				int resId = IMReadApplication.b ? R.drawable.ic_hand_good_dark : R.drawable.ic_hand_good;
+				int resId = IMReadApplication.isNightMode ? R.drawable.ic_hand_good_dark : R.drawable.ic_hand_good;
 				Drawable drawable = VectorDrawableCompat.create(getResources(), resId, null);
 				goodIcon.setImageDrawable(drawable);
 				countView.setText("" + greatCount);

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -64,10 +65,23 @@ public final class ApkDownloadHelper implements DownloadListener {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_VIEW);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(
-                Uri.fromFile(file),
+                apkUri(file),
                 "application/vnd.android.package-archive");
         context.startActivity(intent);
+    }
+
+    /**
+     * A content:// Uri from the app's FileProvider (file:// Uris may not leave the app on API 24+);
+     * file:// only while no provider is registered.
+     */
+    private Uri apkUri(File file) {
+        String authority = context.getPackageName() + ".fileprovider";
+        if (context.getPackageManager().resolveContentProvider(authority, 0) == null) {
+            return Uri.fromFile(file);
+        }
+        return FileProvider.getUriForFile(context, authority, file);
     }
 
     public static ApkDownloadHelper getInstance(Context context) {
@@ -219,16 +233,15 @@ public final class ApkDownloadHelper implements DownloadListener {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file),
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(apkUri(file),
                 "application/vnd.android.package-archive");
         context.startActivity(intent);
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder.setContentIntent(pendingIntent);
-        notificationManager.notify(1000,
+        notificationManager.notify(notificationId,
                 notificationBuilder.build());
-        //在安装的一瞬间把正在加载的通知栏去掉
-        notificationManager.cancel(notificationId);
 
     }
 

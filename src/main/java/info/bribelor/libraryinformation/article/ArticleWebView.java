@@ -241,11 +241,20 @@ public class ArticleWebView extends WebView {
         if (!pageLoaded) {
             Logger.e("ArticleWebView getContentHeight():" + getContentHeight());
             pageLoaded = getContentHeight() > 0;
-            if (loadFinishListener != null) {
-                loadFinishListener.onLoadFinish();
-            }
+            onPageFinishRun();
         }
         injectImageClickScript();
+    }
+
+    /**
+     * Tells the listener of the current load that it is done, once per load.
+     */
+    void onPageFinishRun() {
+        LoadFinishListener listener = loadFinishListener;
+        loadFinishListener = null;
+        if (listener != null) {
+            listener.onLoadFinish();
+        }
     }
 
     public void setOnWebImageClickListener(ImageClickListener listener) {

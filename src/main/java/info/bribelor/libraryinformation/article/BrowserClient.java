@@ -130,7 +130,7 @@ public class BrowserClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         Logger.i("shouldOverrideUrlLoading:"+url);
-        if (Uri.parse(url).getScheme().trim().equalsIgnoreCase("bribelor")) {
+        if ("bribelor".equalsIgnoreCase(Uri.parse(url).getScheme())) {
 
             String s = Uri.parse(url).getQueryParameter("type");
             String id = Uri.parse(url).getQueryParameter("content_id");

@@ -433,7 +433,7 @@ public class BookListActivity extends IMreadActivity implements Toolbar.OnMenuIt
         swipeLayout.setRefreshing(false);
         // An empty refresh leaves the existing rows on screen.
         if (list.size() > 0) {
-            adapter.notifyDataSetChanged();
+            adapter.refreshData(list);
         }
     }
 

@@ -3,7 +3,7 @@ package com.ixlara.book.discovery.activity;
 import android.graphics.Bitmap;
 import android.os.Message;
 
-import com.ixlara.corelibrary.utils.BitmapUtil;
+import com.ixlara.corelibrary.utils.BitmapUtils;
 
 /**
  * Loads the header bitmap from url and hands it to the activity's handler. The bitmap may be null,
@@ -19,7 +19,7 @@ final class BookListBitmapLoader implements Runnable {
   }
 
   public final void run() {
-    final Bitmap bitmap = BitmapUtil.returnBitmap(this.url);
+    final Bitmap bitmap = BitmapUtils.returnBitmap(this.url);
     Message msg = new Message();
     msg.obj = bitmap;
     this.activity.handler.sendMessage(msg);

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ixlara.corelibrary.utils.BitmapUtil;
+import com.ixlara.corelibrary.utils.BitmapUtils;
 
 final class BookListBlurCallback implements Handler.Callback {
   final BookListActivity activity;
@@ -22,7 +22,7 @@ final class BookListBlurCallback implements Handler.Callback {
     Bitmap bitmap = (Bitmap) msg.obj;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
       if (bitmap != null) {
-        final Bitmap blurBitmap = BitmapUtil.blurBitmap(this.activity, bitmap, 20);
+        final Bitmap blurBitmap = BitmapUtils.blurBitmap(this.activity, bitmap, 20);
         if (null != blurBitmap && this.activity.imgBookIcon != null) {
           this.activity.imgBookIcon.setImageBitmap(blurBitmap);
           return false;

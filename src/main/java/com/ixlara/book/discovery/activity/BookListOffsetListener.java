@@ -38,7 +38,7 @@ final class BookListOffsetListener implements AppBarLayout.OnOffsetChangedListen
         // 400, -400 counts as collapsed and -150 as intermediate.
         if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
           if (activity.state != BookListAppBarState.COLLAPSED) {
-            if (IMReadApplication.isNightTheme) {
+            if (IMReadApplication.isNightMode) {
               activity.toolbar.setBackgroundResource(R.color.color_primary);
             } else {
               activity.toolbar.setBackgroundResource(R.color.colorPrimary);

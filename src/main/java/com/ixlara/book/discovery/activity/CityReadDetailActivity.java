@@ -31,7 +31,7 @@ import com.ixlara.book.util.BookUtilities;
 import com.ixlara.book.util.ContentNavigator;
 import com.ixlara.book.widget.CommentsWidget;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.ScreenUtil;
+import com.ixlara.corelibrary.utils.ScreenUtils;
 import com.ixlara.corelibrary.widget.NightImageView;
 import com.ixlara.corelibrary.widget.loading.StateCallback;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeToLoadLayout;
@@ -115,7 +115,7 @@ public class CityReadDetailActivity extends IMreadActivity implements
     // checked for null here.
     final String crc32 = getIntent().getStringExtra("intent_url");
     String string = getIntent().getStringExtra("content_id");
-    if (IMReadApplication.isNightTheme) {
+    if (IMReadApplication.isNightMode) {
       if (setToolBarNightIcon() != 0) {
         toolbar.setNavigationIcon(setToolBarNightIcon());
       }
@@ -145,7 +145,7 @@ public class CityReadDetailActivity extends IMreadActivity implements
   }
 
   @Override protected int setMenuResId() {
-    return IMReadApplication.isNightTheme ? R.menu.menu_baoming_dark : R.menu.menu_baoming;
+    return IMReadApplication.isNightMode ? R.menu.menu_baoming_dark : R.menu.menu_baoming;
   }
 
   @Override protected int setToolBarNightIcon() {
@@ -204,7 +204,7 @@ public class CityReadDetailActivity extends IMreadActivity implements
     cityTimeName.setText(entity.getAct_date().trim());
     Logger.e("initview--------"+entity.getAct_date());
     cityReadName.setText(entity.getName().trim());
-    if (IMReadApplication.isNightTheme) {
+    if (IMReadApplication.isNightMode) {
       cityReadName.setTextColor(getResources().getColor(R.color.font_color_dark));
     } else {
       cityReadName.setTextColor(getResources().getColor(R.color.font_color));
@@ -298,7 +298,7 @@ public class CityReadDetailActivity extends IMreadActivity implements
     // Height is the measured screen height rather than MATCH_PARENT. FLAG_NOT_FOCUSABLE keeps key
     // focus on the activity window, so Back arrives in onKeyDown and closes the overlay.
     WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams(
-        WindowManager.LayoutParams.MATCH_PARENT,ScreenUtil.getScreenHeight(this), 0, 0,
+        WindowManager.LayoutParams.MATCH_PARENT,ScreenUtils.getScreenHeight(this), 0, 0,
         WindowManager.LayoutParams.TYPE_APPLICATION_PANEL,
         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.RGBA_8888);
     localLayoutParams.gravity = Gravity.TOP;

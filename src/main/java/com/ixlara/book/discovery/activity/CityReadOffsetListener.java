@@ -26,7 +26,7 @@ final class CityReadOffsetListener implements AppBarLayout.OnOffsetChangedListen
         activity.toolbar.setBackgroundResource(R.color.transparent);
         appBarLayout.setBackgroundResource(R.color.transparent);
         activity.toolbar.setBackgroundResource(R.color.transparent);
-        if (IMReadApplication.isNightTheme) {
+        if (IMReadApplication.isNightMode) {
           activity.toolbar.setNavigationIcon(activity.setToolBarNightIcon());
         } else {
           activity.toolbar.setNavigationIcon(activity.setToolBarDayIcon());
@@ -35,7 +35,7 @@ final class CityReadOffsetListener implements AppBarLayout.OnOffsetChangedListen
     } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
       if (activity.state != CityReadAppBarState.COLLAPSED) {
         activity.state = CityReadAppBarState.COLLAPSED;
-        if (IMReadApplication.isNightTheme) {
+        if (IMReadApplication.isNightMode) {
           activity.toolbar.setBackgroundResource(R.color.color_primary);
           activity.toolbar.setNavigationIcon(activity.setToolBarNightIcon());
         } else {

@@ -6,7 +6,7 @@ import com.ixlara.book.IMReadApplication;
 import com.ixlara.tianjin.R;
 
 import info.bribelor.libraryinformation.image.PicInfoView;
-import info.bribelor.libraryinformation.image.entity.ImageInfo;
+import info.bribelor.libraryinformation.image.model.ImageInfo;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ final class PicInfoOpener implements Runnable {
           VectorDrawableCompat dayIcon = VectorDrawableCompat.create(
               activity.getContext().getResources(), R.drawable.ic_single_spark_download, null);
           // Night theme uses the dark download icon; the day icon is built in either case.
-          VectorDrawableCompat vectorDrawableCompat = IMReadApplication.isNightTheme
+          VectorDrawableCompat vectorDrawableCompat = IMReadApplication.isNightMode
               ? VectorDrawableCompat.create(activity.getContext().getResources(),
               R.drawable.ic_single_spark_download_dark, null) : dayIcon;
           activity.picInfoView.setDownloadIcon(vectorDrawableCompat);

@@ -222,7 +222,7 @@ public class DiscoveryFragment extends BaseFragment implements TabLayout.OnTabSe
      */
     public void updateTabLayout() {
         if (tabLayout != null) {
-            if (IMReadApplication.isDarkMode) {
+            if (IMReadApplication.isNightMode) {
                 tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.base_dark_blue));
                 tabLayout.setTabTextColors(getResources().getColor(R.color.font_color_dark)
                         , getResources().getColor(R.color.base_dark_blue));

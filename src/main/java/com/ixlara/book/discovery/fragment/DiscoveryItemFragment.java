@@ -20,7 +20,7 @@ import com.ixlara.book.util.ContentNavigator;
 import com.ixlara.book.util.ItemOffsetDecoration;
 import com.ixlara.book.util.RecyclerScrollUtil;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.skin.Skin;
+import com.ixlara.corelibrary.skin.SkinStyle;
 import com.ixlara.corelibrary.skin.SkinHelper;
 import com.ixlara.corelibrary.widget.animrecyclerview.adapter.SlideInBottomAnimatorAdapter;
 import com.ixlara.corelibrary.widget.loading.StateCallback;
@@ -206,13 +206,11 @@ public class DiscoveryItemFragment extends BaseFragment implements ContentListVi
     }
 
     /**
-     * Needs an adapter from showList, or adapter is null here. An empty result keeps the current
-     * adapter; a non-empty one replaces it.
+     * An empty result keeps the current adapter; a non-empty one replaces it.
      */
     @Override
     public void refreshList(int pageId, ArrayList<ContentEntity> contentEntities) {
         swipeLayout.setRefreshing(false);
-        adapter.refreshData(contentEntities);
         if (contentEntities.size() > 0) {
             adapter = new DiscoveryAdapter(pageId, style, blockId, contentEntities, this);
             swipeTarget.setAdapter(new SlideInBottomAnimatorAdapter<>(adapter, swipeTarget));
@@ -283,7 +281,7 @@ public class DiscoveryItemFragment extends BaseFragment implements ContentListVi
      * current colors.
      */
     public void updateWidgetView() {
-        if (SkinHelper.getSkinStyle(getActivity()) == Skin.Dark) {
+        if (SkinHelper.getSkinStyle(getActivity()) == SkinStyle.Dark) {
             swipeLayout.setBackgroundColor(getResources().getColor(R.color.base_bg_white_dark));
         } else {
             swipeLayout.setBackgroundColor(getResources().getColor(R.color.base_bg_white));

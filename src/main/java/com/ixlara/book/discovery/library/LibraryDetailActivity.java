@@ -207,12 +207,12 @@ public class LibraryDetailActivity extends IMreadActivity implements Toolbar.OnM
         mLocationOption = new AMapLocationClientOption();
         //设置定位模式为低功耗模式
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
+        //只定位一次
+        mLocationOption.setOnceLocation(true);
 
         //设置定位参数
         mLocationClient.setLocationOption(mLocationOption);
         mLocationClient.startLocation();
-        //只定位一次
-        mLocationOption.setOnceLocation(true);
     }
 
     @Override

@@ -1,9 +1,12 @@
 package com.ixlara.book.discovery.presenter;
 
 import com.ixlara.book.bean.BookListEntity;
+import com.ixlara.book.bean.ContentEntity;
 import com.ixlara.corelibrary.http.HttpCallback;
 import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
+
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 
@@ -49,29 +52,33 @@ final class BookListLoadCallback implements HttpCallback {
         }
     }
 
-    @Override
-    public void onJsonError(int index, Object error) {
+    /**
+     * A failed first load shows the error state. A failed refresh or load-more stops its spinner,
+     * as an empty page does.
+     */
+    private void fail(int index) {
         presenter.view.hideTransLoadingDialog();
-        // Failures on refresh or load more only hide the dialog; only the first load shows the
-        // error state.
         if (index == 0) {
             presenter.view.showError();
+        } else if (index == 1) {
+            presenter.view.refreshList(new ArrayList<ContentEntity>());
+        } else if (index == 2) {
+            presenter.view.loadMoreList(position, new ArrayList<ContentEntity>());
         }
+    }
+
+    @Override
+    public void onJsonError(int index, Object error) {
+        fail(index);
     }
 
     @Override
     public void onNetError(int index, String error) {
-        presenter.view.hideTransLoadingDialog();
-        if (index == 0) {
-            presenter.view.showError();
-        }
+        fail(index);
     }
 
     @Override
     public void onErrorMsg(int index, ErrorVo error) {
-        presenter.view.hideTransLoadingDialog();
-        if (index == 0) {
-            presenter.view.showError();
-        }
+        fail(index);
     }
 }

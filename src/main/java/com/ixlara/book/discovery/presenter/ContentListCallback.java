@@ -39,8 +39,6 @@ final class ContentListCallback implements HttpCallback {
                     }
                     break;
                 case 1:
-                    // An empty refresh keeps the current list.
-                    if (list.size() == 0) return;
                     presenter.view.refreshList(position, list);
                     break;
                 case 2:
@@ -52,26 +50,32 @@ final class ContentListCallback implements HttpCallback {
         }
     }
 
-    @Override
-    public void onJsonError(int index, Object error) {
-        // Failures show the error state only on first load.
+    /**
+     * A failed first load shows the error state. A failed refresh or load-more stops its spinner,
+     * as an empty page does.
+     */
+    private void fail(int index) {
         if (index == 0) {
             presenter.view.showError();
+        } else if (index == 1) {
+            presenter.view.refreshList(position, new ArrayList<ContentEntity>());
+        } else if (index == 2) {
+            presenter.view.loadMoreList(position, page, new ArrayList<ContentEntity>());
         }
+    }
 
+    @Override
+    public void onJsonError(int index, Object error) {
+        fail(index);
     }
 
     @Override
     public void onNetError(int index, String error) {
-        if (index == 0) {
-            presenter.view.showError();
-        }
+        fail(index);
     }
 
     @Override
     public void onErrorMsg(int index, ErrorVo error) {
-        if (index == 0) {
-            presenter.view.showError();
-        }
+        fail(index);
     }
 }

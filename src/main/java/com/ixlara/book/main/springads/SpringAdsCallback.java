@@ -39,15 +39,18 @@ final class SpringAdsCallback implements HttpCallback {
                     return;
                 }
                 final ContentEntity contentEntity = JsonParser.getInstance().paserObjcet(jo, ContentEntity.class);
+                if (contentEntity == null) {
+                    return;
+                }
                 final Date mDate = new Date();
                 final SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyyMMdd");
                 String userhash = "";//未登录用户
                 if (IMReadApplication.getInstance().isLogin()) {
                     //区分用户的id
-                    userhash += String.valueOf(IMReadApplication.user.getUser_id()).hashCode();//id的hashcode
+                    userhash += String.valueOf(IMReadApplication.userInfo.getUser_id()).hashCode();//id的hashcode
                 }
                 boolean isShow = PrefsUtil.getBoolean(sdFormatter.format(mDate) + contentEntity.getShow_class() + userhash, false);
-                if (contentEntity != null && !isShow) {
+                if (!isShow) {
                     new Handler().postDelayed(new ShowDialogTask(SpringAdsCallback.this, contentEntity), 3000);
                 }
             }

@@ -132,7 +132,7 @@ public final class SpringAdsPresenter implements MainPresenter {
         String userhash = "";//未登录用户
         if (IMReadApplication.getInstance().isLogin()) {
             //区分用户的id
-            userhash += IMReadApplication.user.getUser_id().hashCode();//id的hashcode
+            userhash += IMReadApplication.userInfo.getUser_id().hashCode();//id的hashcode
         }
         PrefsUtil.put(sdFormatter.format(mDate) + entity.getShow_class() + userhash, true);
     }

@@ -178,6 +178,16 @@ public class PubBookDetailActivity extends IMreadActivity implements Toolbar.OnM
         }
     }
 
+    @Override
+    protected View getLoadingTargetView() {
+        return loadTargetView;
+    }
+
+    @Override
+    protected StateCallback getLoadingViewCallBack() {
+        return this;
+    }
+
     /**
      * Action 5 retries the add with the stored ID. Action 6 refreshes comments and, only when the
      * comment editor was the last one started, parses the value as a JSON array; a value that does
@@ -188,7 +198,11 @@ public class PubBookDetailActivity extends IMreadActivity implements Toolbar.OnM
         super.actionEventBroadCast(action, value);
         switch (action) {
             case 5:
-                presenter.addBookToBookRoom(ID);
+                // Only a pending add is resumed, once: onActivityResult(1002) may resume it too.
+                if (is_add_action && presenter != null) {
+                    is_add_action = false;
+                    presenter.addBookToBookRoom(ID);
+                }
                 break;
             case 6:
                 comments.refresh();

@@ -1,9 +1,9 @@
 package com.ixlara.book.other.bookdetail;
 
 import com.ixlara.book.util.BookUtilities;
-import com.ixlara.corelibrary.utils.OnGrowthOverListener;
+import com.ixlara.corelibrary.utils.LevelInfoDialogListener;
 
-final class ReadGrowthOverListener implements OnGrowthOverListener {
+final class ReadGrowthOverListener implements LevelInfoDialogListener {
 
     final BookDetailActivity activity;
 
@@ -15,10 +15,9 @@ final class ReadGrowthOverListener implements OnGrowthOverListener {
     public final void growthOver() {
         activity.prsesnter.startRead(false, activity.bookDetailEntity, activity.bookCoverView);
 
-        // For charge mode 1 the book is unlocked by id and chapter count right after reading
-        // starts.
+        // For charge mode 1 the free chapters are recorded as unlocked right after reading starts.
         if (activity.bookDetailEntity.getCharge_mode() == 1) {
-            BookUtilities.unLockBook(activity.bookDetailEntity.getBook_id(), activity.bookDetailEntity.getChapter_count());
+            BookUtilities.unLockBook(activity.bookDetailEntity.getBook_id(), activity.bookDetailEntity.getFree_chaptercount());
         }
 
     }

@@ -128,7 +128,9 @@ public class BookSummaryActivity extends IMreadActivity
         // A refresh always restarts paging at page 1. An empty result keeps the rows already
         // shown.
         PAGE_INDEX = 1;
-        if (arrayList.size() > 0) {
+        if (arrayList.size() > 0 && adapter == null) {
+            showList(arrayList);
+        } else if (arrayList.size() > 0) {
             adapter.refreshData(arrayList);
             swipeTarget.setAdapter(adapter);
         }
@@ -193,6 +195,7 @@ public class BookSummaryActivity extends IMreadActivity
 
     @Override
     public void onBookInfoClick(ResourceInfo book) {
+        if (book == null) return;
         ContentEntity entity = new ContentEntity();
         entity.setContent_id(book.getContent_id());
         entity.setType(book.getType());

@@ -26,6 +26,7 @@ import com.ixlara.book.other.camera.adapter.AssociatedAdapter;
 import com.ixlara.book.other.camera.contract.ContentPresenter;
 import com.ixlara.book.other.camera.presenter.ContentPresenterImpl;
 import com.ixlara.book.other.camera.view.AssociatedView;
+import com.ixlara.book.other.camera.view.CameraView;
 import com.ixlara.book.util.ItemOffsetDecoration;
 import com.ixlara.book.util.ThemeHelper;
 import com.ixlara.book.widget.dialog.CustomDialog;
@@ -42,7 +43,7 @@ import com.ixlara.tianjin.R;
 
 import java.util.ArrayList;
 
-public class AssociatedActivity extends IMreadActivity implements Toolbar.OnMenuItemClickListener,View.OnClickListener,AssociatedView,StateCallback, OnRefreshListener, OnLoadMoreListener, ScanResultListener {
+public class AssociatedActivity extends IMreadActivity implements Toolbar.OnMenuItemClickListener,View.OnClickListener,AssociatedView,CameraView,StateCallback, OnRefreshListener, OnLoadMoreListener, ScanResultListener {
     /**
      * Set true only when showData got a non-empty list. onClick then hides the empty view while
      * the list is showing.

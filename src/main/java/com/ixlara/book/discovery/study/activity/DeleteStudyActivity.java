@@ -23,7 +23,7 @@ import com.ixlara.book.util.GridItemOffsetDecoration;
 import com.ixlara.book.util.RecyclerScrollUtil;
 import com.ixlara.corelibrary.widget.animrecyclerview.adapter.SlideInBottomAnimatorAdapter;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeMenuRecyclerView;
-import com.ixlara.corelibrary.widget.swipetoloadlayout.OnRefreshListener;
+import com.ixlara.corelibrary.widget.swipetoloadlayout.OnLoadMoreListener;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeToLoadLayout;
 import com.ixlara.tianjin.R;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Screen for removing books from a study, shown as a 3-column grid. Every way out goes through
  * okFinish, so the caller always gets RESULT_OK and reloads.
  */
-public class DeleteStudyActivity extends IMreadActivity implements Toolbar.OnMenuItemClickListener,StudyListView,OnRefreshListener {
+public class DeleteStudyActivity extends IMreadActivity implements Toolbar.OnMenuItemClickListener,StudyListView,OnLoadMoreListener {
     private GridItemOffsetDecoration itemOffsetDecoration;
     StudyDetailLoader presenter;
     /**
@@ -54,7 +54,7 @@ public class DeleteStudyActivity extends IMreadActivity implements Toolbar.OnMen
     @Override
     protected void initView() {
         String content_id= getIntent().getStringExtra("content_id");
-        toolbar.setNavigationIcon(IMReadApplication.b ? R.mipmap.complete_dark : R.mipmap.complete);
+        toolbar.setNavigationIcon(IMReadApplication.isNightMode ? R.mipmap.complete_dark : R.mipmap.complete);
         toolbar.setOnMenuItemClickListener(this);
         getSupportActionBar().setTitle("");
         swipeLayout.setOnLoadMoreListener(this);

@@ -29,10 +29,10 @@ import com.ixlara.book.util.ContentNavigator;
 import com.ixlara.book.util.GridItemOffsetDecoration;
 import com.ixlara.book.util.RecyclerScrollUtil;
 import com.ixlara.book.util.ShareHelper;
-import com.ixlara.corelibrary.util.Logger;
+import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.widget.animrecyclerview.adapter.SlideInBottomAnimatorAdapter;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeMenuRecyclerView;
-import com.ixlara.corelibrary.widget.swipetoloadlayout.OnRefreshListener;
+import com.ixlara.corelibrary.widget.swipetoloadlayout.OnLoadMoreListener;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeToLoadLayout;
 import com.ixlara.tianjin.R;
 
@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * Detail screen for one study: a header plus a 3-column grid, with an add/delete bar that hides
  * when scrolling down.
  */
-public class MyStudyDetailActivity extends IMreadActivity implements Toolbar.OnMenuItemClickListener,StudyDetailView,OnRefreshListener {
+public class MyStudyDetailActivity extends IMreadActivity implements Toolbar.OnMenuItemClickListener,StudyDetailView,OnLoadMoreListener {
     private GridItemOffsetDecoration itemOffsetDecoration;
     @Bind(R.id.swipe_target)    SwipeMenuRecyclerView swipeTarget;
     @Bind(R.id.swipe_layout)    SwipeToLoadLayout swipeLayout;
@@ -236,7 +236,7 @@ public class MyStudyDetailActivity extends IMreadActivity implements Toolbar.OnM
 
     @Override
     protected void onThemeChange(boolean dayStyle) {
-        if(IMReadApplication.b){
+        if(IMReadApplication.isNightMode){
             appBarLayout.setBackgroundResource(R.color.color_primary);
             toolbar.setBackgroundResource(R.color.color_primary);
             toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_title_dark_color));
@@ -268,7 +268,7 @@ public class MyStudyDetailActivity extends IMreadActivity implements Toolbar.OnM
 
     @Override
     protected int setMenuResId() {
-        return IMReadApplication.b?R.menu.menu_mystudy_night:R.menu.menu_mystudy;
+        return IMReadApplication.isNightMode?R.menu.menu_mystudy_night:R.menu.menu_mystudy;
     }
 
     @Override
@@ -314,7 +314,7 @@ public class MyStudyDetailActivity extends IMreadActivity implements Toolbar.OnM
         // Called from initView and onThemeChange. The adapter is null until the first showList,
         // hence both null checks.
         if(swipeLayout!=null) {
-            if (IMReadApplication.b) {
+            if (IMReadApplication.isNightMode) {
                 swipeLayout.setBackgroundColor(getResources().getColor(R.color.base_white_block_dark));
             } else {
                 swipeLayout.setBackgroundColor(getResources().getColor(R.color.base_white));

@@ -21,7 +21,7 @@ import com.ixlara.book.util.GridItemOffsetDecoration;
 import com.ixlara.book.util.ContentNavigator;
 import com.ixlara.book.util.RecyclerScrollUtil;
 import com.ixlara.book.util.ShareHelper;
-import com.ixlara.corelibrary.util.Logger;
+import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.widget.animrecyclerview.adapter.SlideInBottomAnimatorAdapter;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeMenuRecyclerView;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeToLoadLayout;

@@ -20,7 +20,7 @@ import com.ixlara.book.discovery.study.view.StudyBlockView;
 import com.ixlara.book.util.ContentNavigator;
 import com.ixlara.book.util.RecyclerScrollUtil;
 import com.ixlara.book.util.logininterceptor.LoginInterceptor;
-import com.ixlara.corelibrary.util.Logger;
+import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.widget.animrecyclerview.adapter.SlideInBottomAnimatorAdapter;
 import com.ixlara.corelibrary.widget.loading.StateCallback;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeMenuRecyclerView;

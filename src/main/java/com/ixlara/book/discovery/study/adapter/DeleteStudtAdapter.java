@@ -10,7 +10,7 @@ import com.ixlara.book.bean.DeleteStudtEntity;
 import com.ixlara.book.discovery.study.adapter.viewholder.BookSelectListener;
 import com.ixlara.book.discovery.study.adapter.viewholder.DelStudyCardViewHolder;
 import com.ixlara.book.discovery.study.view.StudyListView;
-import com.ixlara.corelibrary.util.Logger;
+import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeAdapter;
 import com.ixlara.tianjin.R;
 

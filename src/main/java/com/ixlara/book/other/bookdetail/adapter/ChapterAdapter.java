@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.ixlara.book.IMReadApplication;
 import com.ixlara.book.base.BaseView;
+import com.ixlara.book.other.bookdetail.contract.ChaptersView;
 import com.ixlara.book.bean.CatalogEntity;
 import com.ixlara.book.util.BookSql;
 import com.ixlara.corelibrary.db.Database;
@@ -166,7 +167,7 @@ public class ChapterAdapter extends SwipeAdapter<ChapterAdapter.ViewHolder> {
             btnChapter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    baseView.onItemsClicked(mEntity);
+                    ((ChaptersView) baseView).onChapterItemClick(mEntity);
                 }
             });
         }

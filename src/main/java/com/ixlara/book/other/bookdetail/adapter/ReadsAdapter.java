@@ -100,7 +100,7 @@ public class ReadsAdapter extends SwipeAdapter<ReadsAdapter.ViewHolder> {
             author.setText(entity.getAuthor());
             intro.setText(TextFilter.filterCharacter(entity.getBrief()));
             HttpClient.getInstance().loadImg(entity.getImage_url(), bookIcon);
-            ltSingleImgBook.setOnClickListener(v -> baseView.onItemsClicked(entity, position));
+            ltSingleImgBook.setOnClickListener(v -> baseView.onStyleItemClick(0, position, 0, entity, v));
 
             // 第一张卡片额外留出顶部边距
             if (position == 0) {

@@ -152,7 +152,7 @@ public class ChaptersFragment extends BaseFragment implements OnRefreshListener,
         // Does nothing until the presenter and the adapter both exist, that is, before the first
         // list has been shown.
         if (presenter != null && adapter != null) {
-            if (presenter.getOrderType() == orderAsc) {
+            if (orderAsc.equals(presenter.getOrderType())) {
                 presenter.changeListOrder(bookId, orderDesc);
             } else {
                 presenter.changeListOrder(bookId, orderAsc);

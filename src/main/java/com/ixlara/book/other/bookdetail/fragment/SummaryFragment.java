@@ -215,7 +215,8 @@ public class SummaryFragment extends BaseFragment implements BookSummaryView, St
         return fragment;
     }
 
-    private void initPresenter() {
+    @Override
+    protected void initPresenter() {
         presenter = new BookSummaryPresenterImpl(getContext(), this);
     }
 

@@ -9,9 +9,9 @@ import com.ixlara.book.base.BasePresenter;
 public interface BookListPresenter extends BasePresenter {
 
     /**
-     * Order and position are both passed as strings.
+     * Reloads the first page of the book's chapters in the given order.
      */
-    void changeListOrder(String order,String position);
+    void changeListOrder(String bookId,String order);
 
     String getOrderType();
 

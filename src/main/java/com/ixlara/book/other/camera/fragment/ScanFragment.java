@@ -57,9 +57,9 @@ public class ScanFragment extends BaseFragment implements ScanView, ScanResultLi
   }
 
   @Override protected final void onEvent(int eventCode) {
-    // On event 9 the last scan result is passed to addBookHouse; scanData is null when the last
+    // On event 9 the last scan result is passed to addBookHouse; nothing to add when the last
     // lookup found nothing.
-    if (eventCode == 9) {
+    if (eventCode == 9 && scanData != null) {
       presenter.addBookHouse(scanData);
     }
   }
@@ -80,7 +80,9 @@ public class ScanFragment extends BaseFragment implements ScanView, ScanResultLi
 
   @Override protected final void onUserInvisible() {
     // The camera stops when hidden; onUserVisible restarts it.
-    mQRCodeView.stopCamera();
+    if (mQRCodeView != null) {
+      mQRCodeView.stopCamera();
+    }
   }
 
   final void startScan() {
@@ -107,7 +109,7 @@ public class ScanFragment extends BaseFragment implements ScanView, ScanResultLi
     initPresenter();
   }
 
-  private void initPresenter() {
+  @Override protected void initPresenter() {
     presenter = new ScanPresenterImpl(getActivity(), this);
 
     Logger.i("dev----MODEL" + Build.MANUFACTURER);

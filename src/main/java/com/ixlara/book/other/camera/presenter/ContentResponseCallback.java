@@ -57,22 +57,33 @@ final class ContentResponseCallback implements HttpCallback {
         }
     }
 
+    /**
+     * A failed load-more stops the footer and asks for the same page next time.
+     */
+    private void onFailed() {
+        if (requestType == 2) {
+            presenter.page--;
+            presenter.view.showLoadMoreData(null);
+        } else {
+            presenter.view.showData(null);
+        }
+    }
+
     @Override
     public void onErrorMsg(int requestCode, ErrorVo vo) {
         Logger.i("alex-onErrorMsg=" + vo);
-        // Every failure reaches the view as a null first-page result, even during load-more.
-        presenter.view.showData(null);
+        onFailed();
     }
 
     @Override
     public void onNetError(int requestCode, String msg) {
         Logger.i("alex-onNetError=" + msg);
-        presenter.view.showData(null);
+        onFailed();
     }
 
     @Override
     public void onJsonError(int requestCode, Object response) {
         Logger.i("alex-onJsonError=" + response);
-        presenter.view.showData(null);
+        onFailed();
     }
 }

@@ -23,7 +23,7 @@ public final class PagePresenterImpl implements PagePresenter {
   public PagePresenterImpl(Context context, PageView view, String tag, int pageId, int pageSize) {
     // Fails early because every response callback writes to the view.
     if (view == null) {
-      throw new RuntimeException(" must implement StoreItemView");
+      throw new RuntimeException(" must implement PageView");
     }
     this.view = view;
     this.context = context;
@@ -53,7 +53,7 @@ public final class PagePresenterImpl implements PagePresenter {
   }
 
   @Override public final void start() {
-    if (NetworkUtils.isNetworkAvailable(context)) {
+    if (!NetworkUtils.isNetworkAvailable(context)) {
       view.showError();
     }
   }

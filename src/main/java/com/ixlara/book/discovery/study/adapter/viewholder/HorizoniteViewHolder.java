@@ -16,7 +16,7 @@ import com.ixlara.book.bean.BlockEntity;
 import com.ixlara.book.bean.ContentEntity;
 import com.ixlara.book.widget.CustomBookView;
 import com.ixlara.corelibrary.http.HttpClient;
-import com.ixlara.corelibrary.utils.ScreenUtil;
+import com.ixlara.corelibrary.utils.ScreenUtils;
 import com.ixlara.corelibrary.widget.NightImageView;
 import com.ixlara.corelibrary.widget.rippleview.MaterialRippleLayout;
 import com.ixlara.tianjin.R;
@@ -64,12 +64,13 @@ public class HorizoniteViewHolder extends BaseContentViewHolder {
             ltStyleThreeBooks.setVisibility(View.GONE);
             return;
         } else {
+            ltStyleThreeBooks.setVisibility(View.VISIBLE);
             int marginSize = getMargin8DP() * 2;
             int bottomMargin = getMargin8DP();
             // Four margins come off the screen width, and the rest is split into 3.5 card widths.
             // Example: if getMargin8DP() is 24, a 1080px screen gives (1080 - 192) / 3.5 = 253.7,
             // truncated to 253.
-            int width = (int) ((ScreenUtil.getScreenWidth(getContext()) - marginSize * 4) / 3.5);
+            int width = (int) ((ScreenUtils.getScreenWidth(getContext()) - marginSize * 4) / 3.5);
             HttpClient.getInstance().loadImg(entity.getImage_url(), baseBookIcon1);
             // An empty name leaves the name view's current text unchanged.
             if (!TextUtils.isEmpty(entity.getName())) {

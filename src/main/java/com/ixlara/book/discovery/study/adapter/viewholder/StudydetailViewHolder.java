@@ -52,6 +52,7 @@ public class StudydetailViewHolder extends BaseContentViewHolder{
         if(contents.get(i).getContent_id().equals("0")){
             ltStyleThreeBooks.setVisibility(View.GONE);
         }else{
+            ltStyleThreeBooks.setVisibility(View.VISIBLE);
             HttpClient.getInstance().loadImg(contents.get(i).getImage_url(), baseBookIcon1);
             // A null or empty name leaves whatever text the view already shows.
             if (!TextUtils.isEmpty(contents.get(i).getName())) {

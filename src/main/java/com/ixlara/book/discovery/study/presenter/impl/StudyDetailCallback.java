@@ -1,9 +1,12 @@
 package com.ixlara.book.discovery.study.presenter.impl;
 
 import com.ixlara.book.bean.BookListEntity;
+import com.ixlara.book.bean.ContentEntity;
 import com.ixlara.corelibrary.http.HttpCallback;
 import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
+
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 
@@ -19,25 +22,31 @@ final class StudyDetailCallback implements HttpCallback {
         this.requestType = requestType;
     }
 
+    /**
+     * A failed first load shows the error view. A failed load-more stops the footer and steps the
+     * page back, as an empty page does.
+     */
+    private void fail(int requestType) {
+        if (requestType == 101) {
+            presenter.view.showError();
+        } else if (requestType == 103) {
+            presenter.view.loadMoreList(new ArrayList<ContentEntity>());
+        }
+    }
+
     @Override
     public void onErrorMsg(int requestType, ErrorVo error) {
-        if (requestType == 0) {
-            presenter.view.showError();
-        }
+        fail(requestType);
     }
 
     @Override
     public void onJsonError(int requestType, Object error) {
-        if (requestType == 0) {
-            presenter.view.showError();
-        }
+        fail(requestType);
     }
 
     @Override
     public void onNetError(int requestType, String msg) {
-        if (requestType == 0) {
-            presenter.view.showError();
-        }
+        fail(requestType);
     }
 
     @Override

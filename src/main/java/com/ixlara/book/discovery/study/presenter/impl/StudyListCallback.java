@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Handles study block list pages. Every failure during a first load ends in the empty view.
+ * Handles study block list pages by the request type each was sent with.
  */
 final class StudyListCallback implements HttpCallback {
     final StudyListPresenter presenter;
@@ -20,30 +20,34 @@ final class StudyListCallback implements HttpCallback {
         this.presenter = studyListPresenter;
     }
 
+    /**
+     * A failed first load shows the error view. A failed refresh or load-more stops its spinner,
+     * as an empty page does.
+     */
+    private void fail(int requestType) {
+        if (requestType == 101) {
+            presenter.view.hideLoading();
+            presenter.view.showError();
+        } else if (requestType == 102) {
+            presenter.view.refreshList(new ArrayList<BlockEntity>());
+        } else if (requestType == 103) {
+            presenter.view.loadMoreList(new ArrayList<BlockEntity>());
+        }
+    }
+
     @Override
     public void onErrorMsg(int requestType, ErrorVo error) {
-        // Reads the presenter's type at response time, so a newer request changes how an older
-        // response is handled. Failures on 102 and 103 change nothing.
-        if (presenter.currentType == 101) {
-            presenter.view.hideLoading();
-            presenter.view.showEmpty("数据为空", null);
-        }
+        fail(requestType);
     }
 
     @Override
     public void onJsonError(int requestType, Object error) {
-        if (presenter.currentType == 101) {
-            presenter.view.hideLoading();
-            presenter.view.showEmpty("数据为空", null);
-        }
+        fail(requestType);
     }
 
     @Override
     public void onNetError(int requestType, String msg) {
-        if (presenter.currentType == 101) {
-            presenter.view.hideLoading();
-            presenter.view.showEmpty("数据为空", null);
-        }
+        fail(requestType);
     }
 
     @Override
@@ -51,7 +55,7 @@ final class StudyListCallback implements HttpCallback {
         // optJSONArray returns null when "blocklist" is missing or is not an array.
         JSONArray jsonArray = obj.optJSONArray("blocklist");
         final ArrayList<BlockEntity> result = JsonParser.getInstance().paserArrayObject(jsonArray, BlockEntity.class);
-        switch (presenter.currentType) {
+        switch (requestType) {
             case 101:
                 presenter.view.hideLoading();
                 // An empty first page shows the empty view instead of the list.

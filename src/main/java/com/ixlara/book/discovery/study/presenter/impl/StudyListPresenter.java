@@ -6,7 +6,7 @@ import com.ixlara.book.util.ApiUrls;
 import com.ixlara.corelibrary.http.HttpClient;
 
 /**
- * Loads the study block list. The callback reads the current type when the response arrives.
+ * Loads the study block list. The callback reads the type each request was sent with.
  */
 public final class StudyListPresenter implements StudyListLoader {
 
@@ -18,8 +18,7 @@ public final class StudyListPresenter implements StudyListLoader {
     }
 
     private void requestStudyList(int currentPager) {
-        // The request type is always 0, because the callback reads currentType instead.
-        HttpClient.getInstance().get("", ApiUrls.getStudyList(currentPager), 0,
+        HttpClient.getInstance().get("", ApiUrls.getStudyList(currentPager), currentType,
                 null, ApiUrls.getMapHeaders(null), new StudyListCallback(this));
     }
 

@@ -148,7 +148,7 @@ public final class BookDetailPresenterImpl implements BookDetailPresenter {
         entity.setImage_url(bookContentEntity.getBig_coverlogo());
         entity.setName(bookContentEntity.getBook_name());
         entity.setFree_chaptercount(bookContentEntity.getFree_chaptercount());
-        entity.setReadProgressbar((bookContentEntity.getPalyorder() / bookContentEntity.getChapter_count()));
+        entity.setReadProgressbar(bookContentEntity.getChapter_count() == 0 ? 0 : (double) bookContentEntity.getPalyorder() / bookContentEntity.getChapter_count());
         entity.setType(1);
         // Readable mark time. update_time below stores the same moment as epoch milliseconds text.
         entity.setMark_time(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()));
@@ -177,8 +177,8 @@ public final class BookDetailPresenterImpl implements BookDetailPresenter {
      * The chapter id is part of the detail URL. The response is handled by BookDetailCallback.
      */
     private void loadBookDetail() {
-        String bookDetailUrl = ApiUrls.BookDetailUrl(sourceId,
-                bookId, chapterId);
+        String bookDetailUrl = ApiUrls.BookDetailUrl(bookId,
+                sourceId, chapterId);
         HttpClient.getInstance().get(tag, bookDetailUrl,
                 0, null, ApiUrls.getMapHeaders(null), new BookDetailCallback(this));
     }

@@ -23,7 +23,7 @@ public final class BookSummaryPresenterImpl implements BookSummaryPresenter {
 
     public BookSummaryPresenterImpl(Context context, BookSummaryView view) {
         // The view is required because every callback reports through it.
-        if (view == null) throw new RuntimeException(" must implement BookClassifyView");
+        if (view == null) throw new RuntimeException(" must implement BookSummaryView");
         this.view = view;
         this.context = context;
         // Fixed page size sent with every list request.
@@ -32,7 +32,7 @@ public final class BookSummaryPresenterImpl implements BookSummaryPresenter {
 
     @Override
     public void start() {
-        if (NetworkUtils.isNetworkAvailable(context)) view.showError();
+        if (!NetworkUtils.isNetworkAvailable(context)) view.showError();
     }
 
     // requestType: 0 首次加载, 1 下拉刷新, 2 加载更多

@@ -1,0 +1,6 @@
+package com.ixlara.book.base;
+
+public interface BasePresenter {
+
+    void start();
+}

@@ -1,0 +1,57 @@
+package com.ixlara.book.cmpay;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixlara.book.personaldata.AiDouActivity;
+import com.ixlara.book.util.ApiUrls;
+import com.ixlara.book.util.ContentNavigator;
+import com.ixlara.tianjin.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Buys the chapters with AiDou (ADD_ORDER); recharging opens AiDouActivity with the "IMPAYMENT"
+ * action, which closes itself after a phone recharge. BookPayHelper request 10014.
+ */
+public class IMPayMentActivity extends CMPayBaseActivity {
+
+    @Override
+    protected int setLayoutResId() {
+        return R.layout.activity_cm_payment;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        getSupportActionBar().setTitle(R.string.cm_pay_title);
+        ((TextView) findViewById(R.id.cm_pay_info)).setText(getString(R.string.cm_pay_info, entity.getBookName(), entity.getDownloadchapters(), entity.getPrice()));
+        CMClickListener listener = new CMClickListener(this);
+        findViewById(R.id.cm_pay_btn).setOnClickListener(listener);
+        View recharge = findViewById(R.id.cm_recharge_btn);
+        recharge.setVisibility(View.VISIBLE);
+        recharge.setOnClickListener(listener);
+    }
+
+    @Override
+    void onButtonClick(int id) {
+        if (id == R.id.cm_recharge_btn) {
+            Bundle bundle = new Bundle();
+            bundle.putString("Action", "IMPAYMENT");
+            ContentNavigator.readyGo(this, AiDouActivity.class, bundle);
+        } else {
+            Map<String, String> params = new HashMap<>();
+            params.put("book_id", entity.getBookid());
+            params.put("chapter_id", entity.getChapterid());
+            params.put("count", entity.getDownloadchapters());
+            request(ApiUrls.ADD_ORDER(), 0, params);
+        }
+    }
+
+    @Override
+    void onRequestDone(int requestCode) {
+        finishOk();
+    }
+}

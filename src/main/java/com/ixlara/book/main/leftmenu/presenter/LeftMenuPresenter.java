@@ -1,0 +1,10 @@
+package com.ixlara.book.main.leftmenu.presenter;
+
+public interface LeftMenuPresenter {
+
+    void initLeftMenuView();
+
+    void updateLeftView();
+
+    void updateHeaderView();
+}

@@ -1,0 +1,5 @@
+package com.ixlara.book.widget;
+
+public interface ExpandStateCallback {
+    void onExpandStateChanged(boolean isCollapsed);
+}

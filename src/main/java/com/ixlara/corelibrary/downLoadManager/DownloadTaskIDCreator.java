@@ -1,0 +1,8 @@
+package com.ixlara.corelibrary.downLoadManager;
+
+/**
+ * Gives a task without an id its id.
+ */
+public interface DownloadTaskIDCreator {
+    String createId(DownloadTask task);
+}

@@ -1,0 +1,5 @@
+package com.ixlara.corelibrary.skin;
+
+public enum SkinStyle {
+    Light, Dark
+}

@@ -1,0 +1,21 @@
+package com.ixlara.corelibrary.skin.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The android TextView under the skin package name the layouts use.
+ */
+public class TextView extends android.widget.TextView {
+    public TextView(Context context) {
+        super(context);
+    }
+
+    public TextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixlara.corelibrary.widget.swipetoloadlayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

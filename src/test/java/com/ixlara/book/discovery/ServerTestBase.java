@@ -1,0 +1,88 @@
+package com.ixlara.book.discovery;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixlara.book.IMReadApplication;
+import com.ixlara.server.ReadApiServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support for the discovery screens: a fresh replacement server per test, sign-in through it,
+ * and running the main looper until the app's requests are answered.
+ */
+public abstract class ServerTestBase {
+    protected ReadApiServer server;
+
+    @Before
+    public void startServer() {
+        server = ReadApiServer.start();
+        System.setProperty("readapi.origin", server.origin());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Sends the app's next requests to a port nobody listens on. */
+    protected static void cutNetwork() {
+        System.setProperty("readapi.origin", "http://127.0.0.1:1");
+    }
+
+    /** Signs in through the server and keeps token and user id as the app's sign-in does. */
+    protected void signIn(String phone, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.origin() + "/api/v5/auth/login/custom").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("username=" + phone + "&password=" + password).getBytes("UTF-8"));
+        String body = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        JSONObject user = new JSONObject(body).getJSONObject("content");
+        IMReadApplication.getInstance().setToken(user.getString("token"));
+        IMReadApplication.userInfo.setUser_id(user.getString("user_id"));
+    }
+
+    /** Runs the main looper until done holds, at most about 10 s. */
+    protected static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out waiting for the screen");
+    }
+
+    protected static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    protected static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

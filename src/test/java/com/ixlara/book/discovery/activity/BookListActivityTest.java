@@ -1,0 +1,95 @@
+package com.ixlara.book.discovery.activity;
+
+import android.content.Intent;
+import android.os.Parcelable;
+import android.view.View;
+
+import com.ixlara.book.bean.ContentEntity;
+import com.ixlara.book.discovery.ServerTestBase;
+import com.ixlara.book.personaldata.IMreadLoginActivity;
+import com.ixlara.tianjin.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The book-list screen (D J3), collecting it (J4), sharing it (J5) and its comments strip (J6). */
+@RunWith(RobolectricTestRunner.class)
+public class BookListActivityTest extends ServerTestBase {
+
+    private BookListActivity open(String sheetId) throws Exception {
+        ContentEntity entity = new ContentEntity();
+        entity.setContent_id(sheetId);
+        entity.setType(7);
+        Intent intent = new Intent().putExtra("intent_page_id", 2).putExtra("intent_block_id", 21)
+                .putExtra("intent_spm", "").putExtra("intent_scm", "").putExtra("intent_entity", (Parcelable) entity);
+        BookListActivity activity = Robolectric.buildActivity(BookListActivity.class, intent).setup().get();
+        waitFor(() -> count(activity.swipeTarget) > 0 || hasText(activity.getWindow().getDecorView(),
+                activity.getString(R.string.expert_network_fail_again)));
+        return activity;
+    }
+
+    @Test
+    public void showsHeaderAndBooks() throws Exception {
+        BookListActivity activity = open("1");
+        assertEquals("雨天读的书", activity.txtName.getText().toString());
+        assertEquals(3, count(activity.swipeTarget));
+        assertEquals(View.VISIBLE, activity.comments.getVisibility());
+    }
+
+    @Test
+    public void collectSignedOutAsksForLogin() throws Exception {
+        BookListActivity activity = open("1");
+        activity.fab.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(IMreadLoginActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(0, activity.fab.getTag());
+    }
+
+    @Test
+    public void collectSignedInFlipsStateAndKeepsBooks() throws Exception {
+        signIn("13800000001", "secret1");
+        BookListActivity activity = open("1");
+        activity.fab.performClick();
+        waitFor(() -> Integer.valueOf(1).equals(activity.fab.getTag()));
+        waitFor(() -> count(activity.swipeTarget) == 3 && !activity.swipeLayout.isRefreshing());
+        activity.fab.performClick();
+        waitFor(() -> Integer.valueOf(0).equals(activity.fab.getTag()));
+    }
+
+    @Test
+    public void shareOpensShareDialog() throws Exception {
+        BookListActivity activity = open("1");
+        activity.onMenuItemClick(new RoboMenuItem(R.id.action_share));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void commentsHiddenWhenReviewsClosed() throws Exception {
+        BookListActivity activity = open("2");
+        assertEquals(View.GONE, activity.comments.getVisibility());
+    }
+
+    @Test
+    public void unknownListShowsError() throws Exception {
+        BookListActivity activity = open("99");
+        assertEquals(0, count(activity.swipeTarget));
+        assertTrue(hasText(activity.getWindow().getDecorView(), activity.getString(R.string.expert_network_fail_again)));
+    }
+
+    @Test
+    public void failedLoadMoreStopsFooter() throws Exception {
+        BookListActivity activity = open("1");
+        cutNetwork();
+        activity.swipeLayout.setLoadingMore(true);
+        waitFor(() -> !activity.swipeLayout.isLoadingMore());
+        assertEquals(3, count(activity.swipeTarget));
+    }
+}

@@ -1,0 +1,97 @@
+package com.ixlara.book.discovery.fragment;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+
+import com.ixlara.book.bean.ContentEntity;
+import com.ixlara.book.bean.PageEntity;
+import com.ixlara.book.discovery.ServerTestBase;
+import com.ixlara.book.discovery.activity.BookListActivity;
+import com.ixlara.book.store.adapter.StoreListPagerAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The discovery tab (D J1), its block grids (J2) and their row clicks (J13). */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoveryFragmentTest extends ServerTestBase {
+    private FragmentActivity activity;
+    private DiscoveryFragment fragment;
+
+    private DiscoveryItemFragment tab(int i) {
+        StoreListPagerAdapter adapter = (StoreListPagerAdapter) fragment.storeViewPager.getAdapter();
+        return adapter == null ? null : (DiscoveryItemFragment) adapter.getItem(i);
+    }
+
+    /** The discovery page of the server (pgid 2, four blocks) as MainActivity hands it over. */
+    private DiscoveryItemFragment openFirstTab() throws Exception {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fragment = new DiscoveryFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        PageEntity page = new PageEntity();
+        page.setPgid(2);
+        page.setBlocks(4);
+        ArrayList<PageEntity> pages = new ArrayList<>();
+        pages.add(page);
+        fragment.initData(pages);
+        waitFor(() -> tab(0) != null && tab(0).swipeTarget != null && count(tab(0).swipeTarget) == 2);
+        return tab(0);
+    }
+
+    @Test
+    public void oneTabPerBlock() throws Exception {
+        openFirstTab();
+        StoreListPagerAdapter adapter = (StoreListPagerAdapter) fragment.storeViewPager.getAdapter();
+        assertEquals(4, adapter.getCount());
+        assertEquals("书单", adapter.getPageTitle(0));
+        assertEquals("新书", adapter.getPageTitle(3));
+    }
+
+    @Test
+    public void bookListRowOpensBookListScreen() throws Exception {
+        DiscoveryItemFragment first = openFirstTab();
+        waitFor(() -> first.swipeTarget.getChildCount() > 0);
+        first.swipeTarget.getChildAt(0).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BookListActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1", ((ContentEntity) started.getParcelableExtra("intent_entity")).getContent_id());
+    }
+
+    @Test
+    public void emptyPageRollsLoadMoreBack() throws Exception {
+        DiscoveryItemFragment first = openFirstTab();
+        first.swipeLayout.setLoadingMore(true);
+        waitFor(() -> !first.swipeLayout.isLoadingMore());
+        Field pageIndex = DiscoveryItemFragment.class.getDeclaredField("pageIndex");
+        pageIndex.setAccessible(true);
+        assertEquals(1, pageIndex.getInt(first));
+        assertEquals(2, count(first.swipeTarget));
+    }
+
+    @Test
+    public void failedRefreshStopsSpinnerAndKeepsRows() throws Exception {
+        DiscoveryItemFragment first = openFirstTab();
+        cutNetwork();
+        first.swipeLayout.setRefreshing(true);
+        waitFor(() -> !first.swipeLayout.isRefreshing());
+        assertEquals(2, count(first.swipeTarget));
+    }
+
+    @Test
+    public void failedLoadMoreStopsFooter() throws Exception {
+        DiscoveryItemFragment first = openFirstTab();
+        cutNetwork();
+        first.swipeLayout.setLoadingMore(true);
+        waitFor(() -> !first.swipeLayout.isLoadingMore());
+        assertFalse(first.swipeLayout.isRefreshing());
+    }
+}

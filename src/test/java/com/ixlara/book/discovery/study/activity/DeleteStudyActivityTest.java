@@ -1,0 +1,47 @@
+package com.ixlara.book.discovery.study.activity;
+
+import android.app.Activity;
+
+import com.ixlara.book.discovery.ServerTestBase;
+import com.ixlara.tianjin.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Deleting the checked books of my study (E J11); the screen closes once the study is empty. */
+@RunWith(RobolectricTestRunner.class)
+public class DeleteStudyActivityTest extends ServerTestBase {
+
+    private void checkFirstAndDelete(DeleteStudyActivity activity) {
+        activity.swipeTarget.getChildAt(0).findViewById(R.id.base_book_icon_1).performClick();
+        activity.onMenuItemClick(new RoboMenuItem(R.id.action_delete));
+    }
+
+    @Test
+    public void deletesCheckedBooksThenCloses() throws Exception {
+        signIn("13800000001", "secret1");
+        DeleteStudyActivity activity = Robolectric.buildActivity(DeleteStudyActivity.class).setup().get();
+        waitFor(() -> count(activity.swipeTarget) == 2 && activity.swipeTarget.getChildCount() == 2);
+        checkFirstAndDelete(activity);
+        waitFor(() -> count(activity.swipeTarget) == 1 && activity.swipeTarget.getChildCount() == 1);
+        checkFirstAndDelete(activity);
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void nothingCheckedDeletesNothing() throws Exception {
+        signIn("13800000001", "secret1");
+        DeleteStudyActivity activity = Robolectric.buildActivity(DeleteStudyActivity.class).setup().get();
+        waitFor(() -> count(activity.swipeTarget) == 2);
+        activity.onMenuItemClick(new RoboMenuItem(R.id.action_delete));
+        waitFor(() -> true);
+        assertEquals(2, count(activity.swipeTarget));
+    }
+}

@@ -1,0 +1,116 @@
+package com.ixlara.book.discovery.study.activity;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixlara.book.discovery.ServerTestBase;
+import com.ixlara.book.other.camera.CameraActivity;
+import com.ixlara.corelibrary.widget.swipetoloadlayout.OnLoadMoreListener;
+import com.ixlara.tianjin.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My study (E J8), renaming it (J9), adding a book (J10), and paging it. */
+@RunWith(RobolectricTestRunner.class)
+public class MyStudyDetailActivityTest extends ServerTestBase {
+
+    /** Counts the reloads a rename asks for. */
+    public static class CountingMyStudyDetailActivity extends MyStudyDetailActivity {
+        int edits;
+
+        @Override
+        public void editOk() {
+            edits++;
+            super.editOk();
+        }
+    }
+
+    private CountingMyStudyDetailActivity activity;
+
+    @Before
+    public void openMyStudy() throws Exception {
+        signIn("13800000001", "secret1");
+        activity = Robolectric.buildActivity(CountingMyStudyDetailActivity.class).setup().get();
+        waitFor(() -> count(activity.swipeTarget) == 3);
+    }
+
+    private Dialog renameTo(String name) {
+        activity.onMenuItemClick(new RoboMenuItem(R.id.action_edit));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.nickname)).setText(name);
+        dialog.findViewById(R.id.dialog_positive).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void showsMyStudyWithEditBar() throws Exception {
+        assertEquals("读书人的书房", activity.getSupportActionBar().getTitle().toString());
+        assertEquals(View.VISIBLE, activity.btnRel.getVisibility());
+    }
+
+    @Test
+    public void renameReloadsOnlyAfterServerAccepts() throws Exception {
+        Dialog dialog = renameTo("晴耕雨读");
+        assertTrue(!dialog.isShowing());
+        assertEquals(0, activity.edits);
+        waitFor(() -> "晴耕雨读".equals(activity.getSupportActionBar().getTitle().toString()));
+        assertEquals(1, activity.edits);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyNameIsRefused() throws Exception {
+        Dialog dialog = renameTo("");
+        assertTrue(dialog.isShowing());
+        TextView error = (TextView) dialog.findViewById(R.id.nickname_error);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(activity.getString(R.string.study_edit_error), error.getText().toString());
+        assertEquals(0, activity.edits);
+    }
+
+    @Test
+    public void tooLongNameIsRefused() throws Exception {
+        Dialog dialog = renameTo("一二三四五六七八九十一二三四五六");
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.study_edit_error_15),
+                ((TextView) dialog.findViewById(R.id.nickname_error)).getText().toString());
+    }
+
+    @Test
+    public void addBookOpensCamera() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.addRel.performClick();
+        assertEquals(CameraActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pullUpLoadsMoreAndStops() throws Exception {
+        assertTrue(activity instanceof OnLoadMoreListener);
+        activity.swipeLayout.setLoadingMore(true);
+        waitFor(() -> !activity.swipeLayout.isLoadingMore());
+        assertEquals(3, count(activity.swipeTarget));
+    }
+
+    @Test
+    public void failedLoadMoreStopsFooter() throws Exception {
+        cutNetwork();
+        activity.swipeLayout.setLoadingMore(true);
+        waitFor(() -> !activity.swipeLayout.isLoadingMore());
+        assertEquals(3, count(activity.swipeTarget));
+    }
+}

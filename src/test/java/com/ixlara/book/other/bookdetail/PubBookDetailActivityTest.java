@@ -1,0 +1,79 @@
+package com.ixlara.book.other.bookdetail;
+
+import android.content.Intent;
+
+import com.ixlara.book.IMReadApplication;
+import com.ixlara.book.bean.ContentEntity;
+import com.ixlara.book.constant.BookBroadcasts;
+import com.ixlara.book.other.OtherTestBase;
+import com.ixlara.book.other.author.AuthorActivty;
+import com.ixlara.book.other.bookpay.PurchaseBookActivity;
+import com.ixlara.book.personaldata.IMreadLoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The paper-book detail screen (data: 2003 家常菜谱, in user 502's study only).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PubBookDetailActivityTest extends OtherTestBase {
+
+    private PubBookDetailActivity open(String isbn) throws Exception {
+        ContentEntity entity = new ContentEntity();
+        entity.setContent_id(isbn);
+        entity.setType(37);
+        final PubBookDetailActivity a = Robolectric.buildActivity(PubBookDetailActivity.class,
+                new Intent().putExtra("intent_entity", (android.os.Parcelable) entity)).setup().get();
+        waitFor(() -> a.bookName.getText().length() > 0);
+        return a;
+    }
+
+    @Test
+    public void showsPaperBook() throws Exception {
+        PubBookDetailActivity a = open("9787000000011");
+        assertEquals("江城夜雨", a.bookName.getText().toString());
+        assertEquals("ISBN：9787000000011", a.bookIsbn.getText().toString());
+    }
+
+    @Test
+    public void addToStudySignedOutOpensSignIn() throws Exception {
+        IMReadApplication.getInstance().logout();
+        PubBookDetailActivity a = open("9787000000035");
+        a.btnAddBookroom.performClick();
+        assertEquals(IMreadLoginActivity.class.getName(), started(a).getComponent().getClassName());
+        assertTrue(a.is_add_action);
+    }
+
+    @Test
+    public void addToStudySignedIn() throws Exception {
+        signIn();
+        final PubBookDetailActivity a = open("9787000000035");
+        a.btnAddBookroom.performClick();
+        waitFor(() -> "已加入".equals(a.txtAddBookroom.getText().toString()));
+    }
+
+    @Test
+    public void loginBroadcastWithoutPendingAddSendsNothing() throws Exception {
+        PubBookDetailActivity a = open("9787000000035");
+        a.actionEventBroadCast(5, null);
+        settle();
+        assertTrue(!"已加入".equals(a.txtAddBookroom.getText().toString()));
+    }
+
+    @Test
+    public void buyLinksAndAuthor() throws Exception {
+        PubBookDetailActivity a = open("9787000000011");
+        a.btnGotoBuy.performClick();
+        assertEquals(PurchaseBookActivity.class.getName(), started(a).getComponent().getClassName());
+        a.author.performClick();
+        Intent author = started(a);
+        assertEquals(AuthorActivty.class.getName(), author.getComponent().getClassName());
+        assertEquals("林远", author.getStringExtra(BookBroadcasts.AUTHOR_NAME));
+    }
+}

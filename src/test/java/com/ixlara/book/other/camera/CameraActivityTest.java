@@ -1,0 +1,119 @@
+package com.ixlara.book.other.camera;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.ixlara.book.bean.ContentEntity;
+import com.ixlara.book.other.OtherTestBase;
+import com.ixlara.book.other.camera.fragment.PhotoFragment;
+import com.ixlara.book.other.camera.fragment.ScanFragment;
+import com.ixlara.tianjin.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The camera screen. Robolectric's camera stands in for the device; a decoded code or a JPEG is
+ * handed to the tab as the device would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CameraActivityTest extends OtherTestBase {
+
+    @Before
+    public void torchOff() {
+        CameraActivity.FLASH_LIGHT = false;
+    }
+
+    private CameraActivity open(String type) throws Exception {
+        Intent intent = new Intent().putExtra("intent_type", type);
+        CameraActivity a = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
+        settle();
+        return a;
+    }
+
+    @Test
+    public void scanTabFirstUnlessPhoto() throws Exception {
+        CameraActivity scan = open(null);
+        assertEquals(0, scan.viewpager.getCurrentItem());
+        assertEquals(View.GONE, scan.btnShutter.getVisibility());
+        CameraActivity photo = open(CameraActivity.TYPE_2);
+        assertEquals(1, photo.viewpager.getCurrentItem());
+        assertEquals(View.VISIBLE, photo.btnShutter.getVisibility());
+    }
+
+    @Test
+    public void torchToggles() throws Exception {
+        CameraActivity a = open(null);
+        a.onMenuItemClick(new RoboMenuItem(R.id.action_id));
+        assertTrue(CameraActivity.FLASH_LIGHT);
+        a.onMenuItemClick(new RoboMenuItem(R.id.action_id));
+        assertFalse(CameraActivity.FLASH_LIGHT);
+    }
+
+    @Test
+    public void scannedIsbnShowsTheBook() throws Exception {
+        CameraActivity a = open(null);
+        ((ScanFragment) a.adapter.getItem(0)).onScanQRCodeSuccess("9787000000011");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void unknownIsbnIsNotFound() throws Exception {
+        CameraActivity a = open(null);
+        ((ScanFragment) a.adapter.getItem(0)).onScanQRCodeSuccess("9780000000000");
+        waitFor(() -> "未能正确识别，请重新扫描".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void photoGoesToAssociate() throws Exception {
+        CameraActivity a = open(CameraActivity.TYPE_2);
+        Bitmap page = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        page.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        ((PhotoFragment) a.adapter.getItem(1)).onPictureTaken(jpeg.toByteArray(), null);
+        Intent next = started(a);
+        assertEquals(AssociatedActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(new File(next.getStringExtra("intent_resource")).length() > 0);
+    }
+
+    @Test
+    public void associatedPhotoIsPostedAsDigest() throws Exception {
+        signIn();
+        File photo = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        int before = get("digest/list?pages=1&contents=20").getJSONArray("content").length();
+        AssociatedActivity a = Robolectric.buildActivity(AssociatedActivity.class,
+                new Intent().putExtra("intent_resource", photo.getAbsolutePath())).setup().get();
+        ContentEntity book = new ContentEntity();
+        book.setId("2002");
+        book.setName("园林之美");
+        book.setType(37);
+        a.associatedOnClick(book);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        com.ixlara.book.bean.PubBookEntity entity = new com.ixlara.book.bean.PubBookEntity();
+        entity.setId("2002");
+        entity.setTitle("园林之美");
+        new PostBookConfirmListener(a, entity).onClick(dialog, Dialog.BUTTON_POSITIVE);
+        waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 1, get("digest/list?pages=1&contents=20").getJSONArray("content").length());
+    }
+}

@@ -1,0 +1,128 @@
+package com.ixlara.book.util;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixlara.book.bean.BookDetailEntity;
+import com.ixlara.book.bean.BookReadEntity;
+import com.ixlara.book.bean.BookShelfEntity;
+import com.ixlara.book.bean.ReadLogEntity;
+import com.ixlara.book.personaldata.IMreadLoginActivity;
+import com.ixlara.tianjin.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookReaderTest extends UtilTestBase {
+
+    private BookShelfEntity localShelfRow(String path) {
+        BookShelfEntity row = new BookShelfEntity();
+        row.setContent_id("local1");
+        row.setName("本地书");
+        row.setIsLocal(1);
+        row.setBook_path(path);
+        row.setExtension("txt");
+        row.setType(1);
+        db.save(row);
+        return row;
+    }
+
+    private ActivityController<BookReaderActivity> open(BookDetailEntity book, int isLocal, FileDeleteListener listener) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new BookReader(host, book).start(null, null, isLocal, listener);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(BookReaderActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(BookReaderActivity.class, intent).setup();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void localBookRecordsProgressAndReadLog() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "local1.txt");
+        FileOutputStream out = new FileOutputStream(file);
+        out.write("第一章 开始\n甲乙丙\n第二章 继续\n丁戊己\n".getBytes("UTF-8"));
+        out.close();
+        BookShelfEntity row = localShelfRow(file.getAbsolutePath());
+
+        ActivityController<BookReaderActivity> controller = open(BookUtilities.getBookDetailEntity(row), 1, null);
+        final BookReaderActivity reader = controller.get();
+        waitFor(() -> text(reader, R.id.reader_text).contains("甲乙丙"));
+        assertEquals("1/2", text(reader, R.id.reader_progress));
+
+        reader.findViewById(R.id.reader_next).performClick();
+        waitFor(() -> text(reader, R.id.reader_text).contains("丁戊己"));
+        assertEquals("第二章 继续", text(reader, R.id.reader_title));
+
+        List<BookReadEntity> read = db.findAllByWhere(BookReadEntity.class, BookSql.sqlWhereWithContentId("local1"));
+        assertEquals(1, read.size());
+        assertEquals(2, read.get(0).getPlayorder());
+        assertEquals("2", read.get(0).getChapter_id());
+        BookShelfEntity shelf = db.findAllByWhere(BookShelfEntity.class, BookSql.sqlWhereWithContentId("local1")).get(0);
+        assertEquals(2, shelf.getPlayorder());
+        assertEquals(100.0, shelf.getReadProgressbar(), 0.01);
+
+        controller.pause();
+        List<ReadLogEntity> logs = db.findAll(ReadLogEntity.class);
+        assertEquals(1, logs.size());
+        assertEquals("local1", logs.get(0).getBook_id());
+        assertEquals(1, logs.get(0).getIsLocal());
+    }
+
+    @Test
+    public void missingLocalFileIsReportedAndNothingOpens() {
+        BookShelfEntity row = localShelfRow("/nowhere/gone.txt");
+        final String[] reported = new String[1];
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new BookReader(host, BookUtilities.getBookDetailEntity(row)).start(null, null, 1, new FileDeleteListener() {
+            @Override
+            public void onFileDelete(String path) {
+                reported[0] = path;
+            }
+        });
+        assertEquals("/nowhere/gone.txt", reported[0]);
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void onlineFreeChapterShowsAndPaidChapterAsksForSignIn() throws Exception {
+        BookDetailEntity book = new BookDetailEntity();
+        book.setBook_id("1002");
+        book.setSource_id("1");
+        book.setBook_name("星河远航");
+        book.setPalyorder(2);
+        final BookReaderActivity reader = open(book, 0, null).get();
+        waitFor(() -> text(reader, R.id.reader_progress).equals("2/4") && !text(reader, R.id.reader_text).equals(reader.getString(R.string.reader_loading)));
+        assertEquals(View.GONE, reader.findViewById(R.id.reader_action).getVisibility());
+        assertEquals(2, db.findAllByWhere(BookReadEntity.class, BookSql.sqlWhereWithContentId("1002")).get(0).getPlayorder());
+
+        reader.findViewById(R.id.reader_next).performClick();
+        waitFor(() -> reader.findViewById(R.id.reader_action).getVisibility() == View.VISIBLE);
+        assertEquals(reader.getString(R.string.reader_need_login), text(reader, R.id.reader_text));
+        // The paid chapter is not recorded as read.
+        assertEquals(2, db.findAllByWhere(BookReadEntity.class, BookSql.sqlWhereWithContentId("1002")).get(0).getPlayorder());
+
+        reader.findViewById(R.id.reader_action).performClick();
+        Intent login = shadowOf(reader).getNextStartedActivity();
+        assertEquals(IMreadLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(text(reader, R.id.reader_text).length() > 0);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the QQ SDK's thread helper: the main thread's handler.
+package com.tencent.open.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class ThreadManager {
+    private static Handler mainHandler;
+
+    private ThreadManager() {
+    }
+
+    public static synchronized Handler getMainHandler() {
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
+        return mainHandler;
+    }
+}
