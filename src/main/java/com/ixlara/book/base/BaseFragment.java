@@ -13,11 +13,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import butterknife.ButterKnife;
+
 import com.ixlara.book.IMReadApplication;
 import com.ixlara.book.bean.BlockEntity;
 import com.ixlara.book.bean.ContentEntity;
 import com.ixlara.book.constant.BookBroadcasts;
-import com.ixlara.book.util.ContentNavigator;
 import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.widget.loading.LoadStateManager;
 import com.ixlara.corelibrary.widget.loading.StateCallback;
@@ -215,6 +216,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int id = layoutId();
         parentView = id != 0 ? inflater.inflate(id, container, false) : super.onCreateView(inflater, container, savedInstanceState);
+        if (parentView != null) {
+            ButterKnife.bind(this, parentView);
+        }
         return parentView;
     }
 
@@ -228,7 +232,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         filter.addAction(BookBroadcasts.ACTION_SKIN_CHANGED);
         filter.addAction(IMreadActivity.ACTION_APP_EVENT);
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        getActivity().registerReceiver(receiver, filter);
+        IMreadActivity.registerAppReceiver(getActivity(), receiver, filter);
     }
 
     void onBroadcast(Intent intent, boolean isInitialSticky) {
@@ -301,6 +305,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
             receiver = null;
         }
         stateManager = null;
+        ButterKnife.unbind(this);
         super.onDestroyView();
     }
 
@@ -400,13 +405,12 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         hideTransLoadingDialog();
     }
 
+    /** Screens that list contents open them themselves (after calling super). */
     @Override
     public void onStyleItemClick(int groupType, int entityType, int position, ContentEntity entity, View view) {
-        ContentNavigator.navigatorForContentView(getActivity(), groupType, entityType, position, entity, view);
     }
 
     @Override
     public void onStyleTitleClick(int position, BlockEntity entity) {
-        ContentNavigator.navigatorForTitleView(getActivity(), position, entity);
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -28,7 +29,6 @@ import com.ixlara.book.IMReadApplication;
 import com.ixlara.book.bean.BlockEntity;
 import com.ixlara.book.bean.ContentEntity;
 import com.ixlara.book.constant.BookBroadcasts;
-import com.ixlara.book.util.ContentNavigator;
 import com.ixlara.corelibrary.BaseApplication;
 import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.widget.loading.LoadStateManager;
@@ -115,6 +115,15 @@ public abstract class IMreadActivity extends AppCompatActivity implements BaseVi
     public void OnEditorActionEnter(TextView v, int actionId, KeyEvent event) {
     }
 
+    /** Registers an in-app receiver (not exported, as Android 13+ asks). */
+    public static void registerAppReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
+    }
+
     public static void sendActionEvent(Context context, int action, String value) {
         Intent intent = new Intent(ACTION_APP_EVENT);
         intent.setPackage(context.getPackageName());
@@ -157,7 +166,7 @@ public abstract class IMreadActivity extends AppCompatActivity implements BaseVi
         filter.addAction(BookBroadcasts.ACTION_SKIN_CHANGED);
         filter.addAction(ACTION_APP_EVENT);
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        registerReceiver(receiver, filter);
+        registerAppReceiver(this, receiver, filter);
     }
 
     void onBroadcast(Intent intent, boolean isInitialSticky) {
@@ -308,13 +317,12 @@ public abstract class IMreadActivity extends AppCompatActivity implements BaseVi
         hideTransLoadingDialog();
     }
 
+    /** Screens that list contents open them themselves (after calling super). */
     @Override
     public void onStyleItemClick(int groupType, int entityType, int position, ContentEntity entity, View view) {
-        ContentNavigator.navigatorForContentView(this, groupType, entityType, position, entity, view);
     }
 
     @Override
     public void onStyleTitleClick(int position, BlockEntity entity) {
-        ContentNavigator.navigatorForTitleView(this, position, entity);
     }
 }

@@ -7,9 +7,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.FrameLayout;
-
-import butterknife.Bind;
 
 import com.ixlara.book.IMReadApplication;
 import com.ixlara.tianjin.R;
@@ -20,13 +17,8 @@ import com.ixlara.tianjin.R;
  */
 public class WebViewActivity extends IMreadActivity {
 
-    @Bind(R.id.toolbar)
     Toolbar toolbar;
-    @Bind(R.id.appBarLayout)
     AppBarLayout appBarLayout;
-    @Bind(R.id.web_content)
-    FrameLayout webContent;
-    @Bind(R.id.webview)
     protected WebView webView;
 
     protected boolean isWebBack;
@@ -38,11 +30,17 @@ public class WebViewActivity extends IMreadActivity {
 
     @Override
     protected Toolbar setFullTitleBar() {
+        if (toolbar == null) {
+            toolbar = (Toolbar) findViewById(R.id.toolbar);
+        }
         return toolbar;
     }
 
     @Override
     protected AppBarLayout setAppBarLayout() {
+        if (appBarLayout == null) {
+            appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
+        }
         return appBarLayout;
     }
 
@@ -58,7 +56,7 @@ public class WebViewActivity extends IMreadActivity {
 
     @Override
     protected View getLoadingTargetView() {
-        return webContent;
+        return findViewById(R.id.web_content);
     }
 
     @Override
@@ -68,6 +66,7 @@ public class WebViewActivity extends IMreadActivity {
             getSupportActionBar().setTitle(title);
         }
         isWebBack = getIntent().getBooleanExtra("intent_back", false);
+        webView = (WebView) findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         String url = getIntent().getStringExtra("intent_url");
@@ -78,7 +77,7 @@ public class WebViewActivity extends IMreadActivity {
 
     @Override
     protected void onThemeChange(boolean isNight) {
-        appBarLayout.setBackgroundResource(IMReadApplication.isNightMode ? R.color.color_primary : R.color.colorPrimary);
+        setAppBarLayout().setBackgroundResource(IMReadApplication.isNightMode ? R.color.color_primary : R.color.colorPrimary);
     }
 
     @Override

@@ -3,8 +3,6 @@ package com.ixlara.book.comments;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.Toolbar;
 
-import butterknife.Bind;
-
 import com.ixlara.book.IMReadApplication;
 import com.ixlara.book.base.IMreadActivity;
 import com.ixlara.tianjin.R;
@@ -14,9 +12,7 @@ import com.ixlara.tianjin.R;
  */
 public class NoticeOrMsgActivity extends IMreadActivity {
 
-    @Bind(R.id.toolbar)
     Toolbar toolbar;
-    @Bind(R.id.appBarLayout)
     AppBarLayout appBarLayout;
 
     @Override
@@ -26,11 +22,17 @@ public class NoticeOrMsgActivity extends IMreadActivity {
 
     @Override
     protected Toolbar setFullTitleBar() {
+        if (toolbar == null) {
+            toolbar = (Toolbar) findViewById(R.id.toolbar);
+        }
         return toolbar;
     }
 
     @Override
     protected AppBarLayout setAppBarLayout() {
+        if (appBarLayout == null) {
+            appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
+        }
         return appBarLayout;
     }
 
@@ -52,6 +54,6 @@ public class NoticeOrMsgActivity extends IMreadActivity {
 
     @Override
     protected void onThemeChange(boolean isNight) {
-        appBarLayout.setBackgroundResource(isNight ? R.color.color_primary : R.color.colorPrimary);
+        setAppBarLayout().setBackgroundResource(isNight ? R.color.color_primary : R.color.colorPrimary);
     }
 }

@@ -38,7 +38,7 @@ public class BookmarkActivity extends PersonalListActivity {
         rows.clear();
         marks.addAll(Database.create(this, "imread.db").findAll(BookMarkEntity.class, BookSql.sqlOrderByMarkTime(true)));
         for (BookMarkEntity mark : marks) {
-            rows.add(mark.getName() + "\n" + mark.getChapter_name() + "\n" + mark.getBrief());
+            rows.add(lines(mark.getName(), mark.getChapter_name(), mark.getBrief()));
         }
         updateEmpty();
     }

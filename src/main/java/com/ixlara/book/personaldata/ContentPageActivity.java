@@ -20,7 +20,7 @@ abstract class ContentPageActivity extends PersonalPageActivity {
         ArrayList<ContentEntity> list = JsonParser.getInstance().paserArrayObject(content, ContentEntity.class);
         for (ContentEntity entity : list) {
             contents.add(entity);
-            rows.add(entity.getAuthor() == null ? entity.getName() : entity.getName() + "\n" + entity.getAuthor());
+            rows.add(lines(entity.getName(), entity.getAuthor()));
         }
     }
 

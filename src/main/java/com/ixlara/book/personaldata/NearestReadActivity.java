@@ -37,7 +37,7 @@ public class NearestReadActivity extends PersonalListActivity {
         rows.clear();
         books.addAll(Database.create(this, "imread.db").findAll(BookReadEntity.class, BookSql.sqlOrderByMarkTime(true)));
         for (BookReadEntity book : books) {
-            rows.add(book.getName() + "\n" + book.getChapter_name());
+            rows.add(lines(book.getName(), book.getChapter_name()));
         }
         updateEmpty();
     }

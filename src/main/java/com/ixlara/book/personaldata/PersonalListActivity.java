@@ -1,6 +1,7 @@
 package com.ixlara.book.personaldata;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -58,6 +59,17 @@ abstract class PersonalListActivity extends BasePersonalActivity {
         intent.putExtra("intent_back", 436);
         setResult(RESULT_OK, intent);
         finshActivity();
+    }
+
+    /** The non-empty parts, one per line. */
+    static String lines(String... parts) {
+        StringBuilder text = new StringBuilder();
+        for (String part : parts) {
+            if (!TextUtils.isEmpty(part)) {
+                text.append(text.length() == 0 ? "" : "\n").append(part);
+            }
+        }
+        return text.toString();
     }
 
     int emptyButtonResId() {

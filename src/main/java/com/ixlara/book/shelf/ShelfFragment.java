@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.ixlara.book.IMReadApplication;
 import com.ixlara.book.base.BaseFragment;
+import com.ixlara.book.base.IMreadActivity;
 import com.ixlara.book.bean.BookShelfEntity;
 import com.ixlara.book.bean.ContentEntity;
 import com.ixlara.book.main.MainActivity;
@@ -70,7 +71,7 @@ public class ShelfFragment extends BaseFragment implements StateCallback {
         applyStyle(PrefsUtil.getInt(KEY_STYLE, 21));
         recyclerView.setAdapter(adapter);
         analysisReceiver = new ShelfAnalysisReceiver(this);
-        getActivity().registerReceiver(analysisReceiver, new IntentFilter(ShelfAnalysisReceiver.ACTION_ANALYSIS_BOOK));
+        IMreadActivity.registerAppReceiver(getActivity(), analysisReceiver, new IntentFilter(ShelfAnalysisReceiver.ACTION_ANALYSIS_BOOK));
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ixlara.book.bean.BookDetailEntity;
+import com.ixlara.book.bean.BookMarkEntity;
 import com.ixlara.book.bean.BookReadEntity;
 import com.ixlara.book.bean.BookShelfEntity;
 import com.ixlara.book.bean.CMChapterEntity;
@@ -27,7 +28,7 @@ import java.util.List;
 /**
  * The reading screen: one chapter's text at a time, previous/next chapter. Each chapter shown is
  * recorded as the book's reading position (BookReadEntity row, and the shelf row when the book is
- * on the shelf); each stay on the screen adds a read log row. A chapter that needs sign-in or
+ * on the shelf); each stay on the screen adds a read log row. A bookmark can be set on the chapter. A chapter that needs sign-in or
  * payment shows a button to the sign-in or pay screen instead of its text.
  */
 public class BookReaderActivity extends Activity implements View.OnClickListener {
@@ -43,6 +44,7 @@ public class BookReaderActivity extends Activity implements View.OnClickListener
     TextView progressView;
     ScrollView scrollView;
     Button actionButton;
+    Button markButton;
     /** The chapter asked for (shown, loading or blocked), the last one shown, the chapter count. */
     CatalogEntity chapter;
     CatalogEntity readChapter;
@@ -65,6 +67,8 @@ public class BookReaderActivity extends Activity implements View.OnClickListener
         actionButton.setOnClickListener(this);
         findViewById(R.id.reader_prev).setOnClickListener(this);
         findViewById(R.id.reader_next).setOnClickListener(this);
+        markButton = (Button) findViewById(R.id.reader_mark);
+        markButton.setOnClickListener(this);
         db = Database.create(this, "imread.db");
         book = getIntent().getParcelableExtra(BookReader.INTENT_ENTITY);
         if (book == null) {
@@ -108,6 +112,10 @@ public class BookReaderActivity extends Activity implements View.OnClickListener
         } else if (id == R.id.reader_next) {
             if (chapter != null && chapter.getChapterIndex() < chapterTotal) {
                 loadChapter(chapter.getChapterIndex() + 1, null, 0);
+            }
+        } else if (id == R.id.reader_mark) {
+            if (readChapter != null && readChapter == chapter) {
+                toggleBookMark();
             }
         } else if (id == R.id.reader_action) {
             BookPayHelper payHelper = new BookPayHelper(this, book, chapter.getChapterIndex(), null, false);
@@ -158,6 +166,47 @@ public class BookReaderActivity extends Activity implements View.OnClickListener
         textView.setText(entity.getContent());
         scrollView.post(new ReaderScrollRunnable(this, offset));
         saveReadProgress(offset);
+        showMarkState();
+    }
+
+    private String markWhere() {
+        return BookSql.sqlWhereWithContentIdAndChapterId(book.getBook_id(), readChapter.getCid());
+    }
+
+    void showMarkState() {
+        markButton.setText(db.checkDataExist(BookMarkEntity.class, markWhere()) ? R.string.reader_mark_del : R.string.reader_mark_add);
+    }
+
+    /**
+     * Adds a bookmark at the shown chapter and position, or removes the chapter's bookmark; the
+     * server's bookmarks follow when signed in.
+     */
+    void toggleBookMark() {
+        List<BookMarkEntity> marks = db.findAllByWhere(BookMarkEntity.class, markWhere());
+        if (marks != null && marks.size() > 0) {
+            db.deleteByWhere(BookMarkEntity.class, markWhere());
+            BookUtilities.addOrDelBookMark(false, marks.get(0));
+        } else {
+            int offset = getOffset();
+            CharSequence text = textView.getText();
+            BookMarkEntity mark = new BookMarkEntity();
+            mark.setContent_id(book.getBook_id());
+            mark.setSource_id(book.getSource_id());
+            mark.setName(book.getBook_name());
+            mark.setAuthor(book.getAuthor());
+            mark.setImage_url(book.getBig_coverlogo());
+            mark.setIsLocal(book.getIsLocal());
+            mark.setBook_path(book.getBook_path());
+            mark.setChapter_id(readChapter.getCid());
+            mark.setChapter_name(readChapter.getChapterName());
+            mark.setPlayorder(readChapter.getChapterIndex());
+            mark.setChapter_offset(offset);
+            mark.setBrief(text.subSequence(Math.min(offset, text.length()), Math.min(offset + 50, text.length())).toString());
+            mark.setMark_time(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            db.save(mark);
+            BookUtilities.addOrDelBookMark(true, mark);
+        }
+        showMarkState();
     }
 
     void onBlocked(int token, int blockAction, int message) {

@@ -7,7 +7,7 @@ import com.ixlara.corelibrary.vo.ErrorVo;
 import org.json.JSONObject;
 
 /**
- * Reply of the version check.
+ * Reply of the version check: the version fields under "content" or at the top level.
  */
 final class UpdateCheckCallback implements HttpCallback {
     final UpdateManager manager;
@@ -18,11 +18,7 @@ final class UpdateCheckCallback implements HttpCallback {
 
     @Override
     public void onSuccess(int requestCode, JSONObject data) {
-        JSONObject content = data.optJSONObject("content");
-        if (content == null) {
-            manager.done();
-            return;
-        }
+        JSONObject content = data.optJSONObject("content") != null ? data.optJSONObject("content") : data;
         manager.onVersion(content.optInt("version_code"), content.optString("version_name"),
                 content.optString("url"), content.optString("brief"));
     }

@@ -9,8 +9,8 @@ import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.tianjin.R;
 
 /**
- * Asks the server for the newest version (upgrade/version: {"content":{version_code,version_name,
- * url,brief}}) and offers a newer one in a dialog; "update" downloads the apk. The callback, if
+ * Asks the server for the newest version (upgrade/version: {version_code,version_name,url,brief})
+ * and offers a newer one in a dialog; "update" downloads the apk. The callback, if
  * any, is told when no dialog is shown or the user declines.
  */
 public class UpdateManager {

@@ -112,7 +112,8 @@ public final class Database {
                 put(values, id.getName(), id.get(bean));
             }
             log("insert into %s %s", table, values);
-            long rowId = db.insert(table, null, values);
+            String nullColumn = info.getColumns().isEmpty() ? null : info.getColumns().get(0).getName();
+            long rowId = db.insert(table, nullColumn, values);
             if (assign && rowId != -1) {
                 setNumber(id, bean, rowId);
             }
@@ -122,7 +123,7 @@ public final class Database {
     }
 
     /**
-     * Updates the row with the bean's id.
+     * Updates the row with the bean's id (fields that are null are not written).
      */
     public void update(Object bean) {
         TableInfo info = TableInfo.get(bean.getClass());
@@ -141,7 +142,7 @@ public final class Database {
     }
 
     /**
-     * Updates every row matching where with the bean's values (its id is left alone).
+     * Updates every row matching where with the bean's non-null values (its id is left alone).
      */
     public void update(Object bean, String where) {
         TableInfo info = TableInfo.get(bean.getClass());
@@ -264,11 +265,17 @@ public final class Database {
         tables.add(table);
     }
 
+    /**
+     * The bean's non-null column values (so an update leaves the columns of null fields alone).
+     */
     private static ContentValues values(Object bean, TableInfo info) {
         ContentValues values = new ContentValues();
         try {
             for (Field field : info.getColumns()) {
-                put(values, field.getName(), field.get(bean));
+                Object value = field.get(bean);
+                if (value != null) {
+                    put(values, field.getName(), value);
+                }
             }
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
@@ -277,9 +284,7 @@ public final class Database {
     }
 
     private static void put(ContentValues values, String name, Object value) {
-        if (value == null) {
-            values.putNull(name);
-        } else if (value instanceof Boolean) {
+        if (value instanceof Boolean) {
             values.put(name, (Boolean) value ? 1 : 0);
         } else if (value instanceof Double || value instanceof Float) {
             values.put(name, ((Number) value).doubleValue());

@@ -51,14 +51,8 @@ public final class HttpClient {
     private static final Charset UTF8 = Charset.forName("UTF-8");
     private static HttpClient instance;
 
-    private final ExecutorService executor = Executors.newFixedThreadPool(4, new ThreadFactory() {
-        @Override
-        public Thread newThread(Runnable r) {
-            Thread t = new Thread(r, "HttpClient");
-            t.setDaemon(true);
-            return t;
-        }
-    });
+    private final ExecutorService executor = Executors.newFixedThreadPool(4, daemon("HttpClient"));
+    private final ExecutorService imageExecutor = Executors.newFixedThreadPool(3, daemon("HttpClient-img"));
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final LruCache<String, Bitmap> images = new LruCache<String, Bitmap>(8 * 1024 * 1024) {
         @Override
@@ -69,6 +63,17 @@ public final class HttpClient {
     private final Map<ImageView, String> pending = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
 
     private HttpClient() {
+    }
+
+    private static ThreadFactory daemon(final String name) {
+        return new ThreadFactory() {
+            @Override
+            public Thread newThread(Runnable r) {
+                Thread t = new Thread(r, name);
+                t.setDaemon(true);
+                return t;
+            }
+        };
     }
 
     public static synchronized HttpClient getInstance() {
@@ -150,7 +155,10 @@ public final class HttpClient {
                         os.close();
                     }
                     status = conn.getResponseCode();
-                    HttpCookies.MANAGER.put(URI.create(resolve(url)), conn.getHeaderFields());
+                    URI cookieUri = cookieUri(conn.getURL());
+                    if (cookieUri != null) {
+                        HttpCookies.MANAGER.put(cookieUri, conn.getHeaderFields());
+                    }
                     InputStream in = status >= 400 ? conn.getErrorStream() : conn.getInputStream();
                     text = in == null ? "" : new String(readAll(in), UTF8);
                     conn.disconnect();
@@ -176,13 +184,26 @@ public final class HttpClient {
                 }
             }
         }
-        Map<String, List<String>> cookies = HttpCookies.MANAGER.get(URI.create(target),
-                Collections.<String, List<String>>emptyMap());
-        List<String> cookie = cookies.get("Cookie");
-        if (cookie != null && !cookie.isEmpty()) {
-            conn.setRequestProperty("Cookie", TextUtils.join("; ", cookie));
+        URI cookieUri = cookieUri(conn.getURL());
+        if (cookieUri != null) {
+            List<String> cookie = HttpCookies.MANAGER.get(cookieUri,
+                    Collections.<String, List<String>>emptyMap()).get("Cookie");
+            if (cookie != null && !cookie.isEmpty()) {
+                conn.setRequestProperty("Cookie", TextUtils.join("; ", cookie));
+            }
         }
         return conn;
+    }
+
+    /**
+     * Scheme, host and path of the URL for the cookie store (characters a URI refuses are quoted).
+     */
+    private static URI cookieUri(URL url) {
+        try {
+            return new URI(url.getProtocol(), null, url.getHost(), url.getPort(), url.getPath(), null, null);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private void deliver(final HttpCallback cb, final int requestCode, final int status, final String text) {
@@ -278,7 +299,7 @@ public final class HttpClient {
             return;
         }
         pending.put(view, key);
-        executor.execute(new Runnable() {
+        imageExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 Bitmap bitmap = null;

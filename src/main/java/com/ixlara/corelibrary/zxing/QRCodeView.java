@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.hardware.Camera;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -38,6 +40,7 @@ public class QRCodeView extends FrameLayout implements Camera.PreviewCallback, P
     private boolean showRect;
     private PreviewDecodeTask task;
     private final RestartPreviewRunnable restart = new RestartPreviewRunnable(this);
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public QRCodeView(Context context) {
         this(context, null);
@@ -112,13 +115,13 @@ public class QRCodeView extends FrameLayout implements Camera.PreviewCallback, P
     public void startSpot() {
         enabled = true;
         startCamera();
-        removeCallbacks(restart);
-        postDelayed(restart, SPOT_DELAY);
+        handler.removeCallbacks(restart);
+        handler.postDelayed(restart, SPOT_DELAY);
     }
 
     public void stopSpot() {
         enabled = false;
-        removeCallbacks(restart);
+        handler.removeCallbacks(restart);
         if (task != null) {
             task.cancelTask();
             task = null;

@@ -7,6 +7,8 @@ import com.ixlara.book.base.WebViewActivity;
 import com.ixlara.book.util.ClickUtils;
 import com.ixlara.tianjin.R;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +30,14 @@ public class AboutUsActivityTest {
 
     @Before
     public void open() throws Exception {
-        // ClickUtils' double-tap guard keeps its last time across tests while the fake clock restarts.
+        // The double-tap guards (ClickUtils, ButterKnife's debouncer) are static and outlive a test,
+        // while the fake clock restarts.
         Field last = ClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -1000000L);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
     }
 
@@ -61,8 +67,8 @@ public class AboutUsActivityTest {
     public void quickSecondTapOpensNothingMore() {
         activity.findViewById(R.id.about_official_rel).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("http://official.example/", shadowOf(activity).getNextStartedActivity().getDataString());
         activity.findViewById(R.id.about_official_rel).performClick();
-        shadowOf(activity).getNextStartedActivity();
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -101,4 +101,12 @@ public class AiDouActivityTest extends PersonalTestBase {
         assertFalse(pay.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(pay).getResultCode());
     }
+
+    @Test
+    public void particularsMenuOpensAccount() throws Exception {
+        AiDouActivity activity = open();
+        assertEquals(1, activity.toolbar.getMenu().size());
+        activity.toolbar.getMenu().performIdentifierAction(R.id.action_particular, 0);
+        assertEquals(PerticularActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixlara.book.bean.BookDetailEntity;
+import com.ixlara.book.bean.BookMarkEntity;
 import com.ixlara.book.bean.BookReadEntity;
 import com.ixlara.book.bean.BookShelfEntity;
 import com.ixlara.book.bean.ReadLogEntity;
@@ -79,6 +80,14 @@ public class BookReaderTest extends UtilTestBase {
         BookShelfEntity shelf = db.findAllByWhere(BookShelfEntity.class, BookSql.sqlWhereWithContentId("local1")).get(0);
         assertEquals(2, shelf.getPlayorder());
         assertEquals(100.0, shelf.getReadProgressbar(), 0.01);
+
+        reader.findViewById(R.id.reader_mark).performClick();
+        List<BookMarkEntity> marks = db.findAll(BookMarkEntity.class);
+        assertEquals(1, marks.size());
+        assertEquals("2", marks.get(0).getChapter_id());
+        assertEquals(reader.getString(R.string.reader_mark_del), text(reader, R.id.reader_mark));
+        reader.findViewById(R.id.reader_mark).performClick();
+        assertTrue(db.findAll(BookMarkEntity.class).isEmpty());
 
         controller.pause();
         List<ReadLogEntity> logs = db.findAll(ReadLogEntity.class);

@@ -1,6 +1,9 @@
 package com.ixlara.corelibrary.http;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.ixlara.corelibrary.vo.ErrorVo;
 import com.sun.net.httpserver.HttpServer;
@@ -11,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -28,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HttpClient's answers: success, error_code, non-JSON, unreachable; the origin rewrite; form posts. */
+/** HttpClient's answers: success, error_code, non-JSON, unreachable; the origin rewrite; posts; images. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpClientTest {
     private HttpServer server;
@@ -85,6 +89,15 @@ public class HttpClientTest {
             String path = exchange.getRequestURI().getPath();
             String reply;
             int status = 200;
+            if (path.endsWith(".png")) {
+                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(6, 4, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(image, "png", png);
+                exchange.sendResponseHeaders(200, png.size());
+                exchange.getResponseBody().write(png.toByteArray());
+                exchange.close();
+                return;
+            }
             if (path.endsWith("/denied")) {
                 reply = "{\"error_code\":401,\"error_msg\":\"请先登录\"}";
             } else if (path.endsWith("/gone")) {
@@ -184,6 +197,19 @@ public class HttpClientTest {
         assertEquals("http://example.org/a", HttpClient.resolve("http://example.org/a"));
         System.clearProperty("readapi.origin");
         assertEquals("https://readapi.bookapp.example/api/v5/a", HttpClient.resolve("https://readapi.bookapp.example/api/v5/a"));
+    }
+
+    @Test
+    public void loadImgShowsPlaceholderThenTheImage() throws Exception {
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        HttpClient.getInstance().loadImg("https://readapi.bookapp.example/img/cover.png", view, android.R.color.black);
+        assertTrue(view.getDrawable() instanceof ColorDrawable);
+        for (int i = 0; i < 200 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        assertEquals(6, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
+        assertTrue(seen.contains("GET /img/cover.png null "));
     }
 
     @Test

@@ -63,7 +63,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeViewHolder> {
         holder.name.setText(item.getName());
         holder.name.setTextColor(context.getResources().getColor(IMReadApplication.isNightMode ? R.color.font_color_dark : R.color.font_color));
         holder.brief.setText(item.getBrief());
-        holder.time.setText(item.getTime());
+        holder.time.setText(item.getCreate_time());
         holder.delete.setVisibility(isDeletable ? View.VISIBLE : View.GONE);
     }
 

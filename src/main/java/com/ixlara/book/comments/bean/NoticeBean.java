@@ -3,7 +3,7 @@ package com.ixlara.book.comments.bean;
 import java.util.ArrayList;
 
 /**
- * Reply of the notice list: {"content":[{id, type, name, brief, time, redirect_url, content_id}]}.
+ * Reply of the notice list: {"content":[{id, type, name, brief, create_time, redirect_url, content_id}]}.
  */
 public class NoticeBean {
 
@@ -22,7 +22,7 @@ public class NoticeBean {
         private int type;
         private String name;
         private String brief;
-        private String time;
+        private String create_time;
         private String redirect_url;
         private String content_id;
 
@@ -58,12 +58,12 @@ public class NoticeBean {
             this.brief = brief;
         }
 
-        public String getTime() {
-            return time;
+        public String getCreate_time() {
+            return create_time;
         }
 
-        public void setTime(String time) {
-            this.time = time;
+        public void setCreate_time(String create_time) {
+            this.create_time = create_time;
         }
 
         public String getRedirect_url() {

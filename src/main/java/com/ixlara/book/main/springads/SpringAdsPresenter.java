@@ -47,6 +47,7 @@ public final class SpringAdsPresenter implements MainPresenter {
 
     @Override
     public void loadData4Shelf() {
+        view.hideLoading();
         view.showShelfView(156, null);
         view.showShelfMenu();
     }

@@ -6,7 +6,11 @@ import android.graphics.BitmapFactory;
 
 import com.ixlara.book.bean.PubBookEntity;
 import com.ixlara.book.other.camera.presenter.BookSummaryPresenterImpl;
+import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.utils.ToastUtils;
+
+import java.io.FileInputStream;
+import java.io.IOException;
 
 /**
  * "确定" in the associate dialog: posts the photo taken by PhotoFragment as a summary of the
@@ -24,7 +28,14 @@ final class PostBookConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        Bitmap bitmap = activity.filePath == null ? null : BitmapFactory.decodeFile(activity.filePath);
+        Bitmap bitmap = null;
+        if (activity.filePath != null) {
+            try (FileInputStream in = new FileInputStream(activity.filePath)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                Logger.e("PostBookConfirmListener " + e.getMessage());
+            }
+        }
         if (bitmap == null) {
             ToastUtils.showToast("图片不存在，请重新拍照");
             activity.mQRCodeView.startSpot();

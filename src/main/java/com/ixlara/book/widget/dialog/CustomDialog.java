@@ -125,8 +125,9 @@ public class CustomDialog extends Dialog {
                 negativeButton.setOnClickListener(new DialogButtonClickListener(dialog, negativeListener, DialogInterface.BUTTON_NEGATIVE, true));
             }
             dialog.setContentView(layout);
-            dialog.setCancelable(cancelable);
+            // setCanceledOnTouchOutside(true) makes a dialog cancelable again, so it goes first.
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            dialog.setCancelable(cancelable);
             return dialog;
         }
     }

@@ -128,6 +128,19 @@ public class SwipeToLoadLayout extends FrameLayout {
         }
     }
 
+    /**
+     * 1 when a drag by dy may start a refresh, -1 a load-more, 0 neither.
+     */
+    private int directionOf(float dy) {
+        if (dy > touchSlop && refreshEnabled && !targetView.canScrollVertically(-1)) {
+            return 1;
+        }
+        if (dy < -touchSlop && loadMoreEnabled && !targetView.canScrollVertically(1)) {
+            return -1;
+        }
+        return 0;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (getTargetView() == null || status != STATUS_DEFAULT) {
@@ -139,12 +152,7 @@ public class SwipeToLoadLayout extends FrameLayout {
                 dragDirection = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - downY;
-                if (dy > touchSlop && refreshEnabled && !targetView.canScrollVertically(-1)) {
-                    dragDirection = 1;
-                } else if (dy < -touchSlop && loadMoreEnabled && !targetView.canScrollVertically(1)) {
-                    dragDirection = -1;
-                }
+                dragDirection = directionOf(ev.getY() - downY);
                 break;
             default:
                 break;
@@ -154,13 +162,22 @@ public class SwipeToLoadLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (dragDirection == 0) {
+        if (getTargetView() == null || status != STATUS_DEFAULT) {
             return super.onTouchEvent(ev);
         }
         float offset = (ev.getY() - downY) / 2;
         switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                dragDirection = 0;
+                break;
             case MotionEvent.ACTION_MOVE:
-                moveTarget(dragDirection > 0 ? Math.max(0, offset) : Math.min(0, offset));
+                if (dragDirection == 0) {
+                    dragDirection = directionOf(ev.getY() - downY);
+                }
+                if (dragDirection != 0) {
+                    moveTarget(dragDirection > 0 ? Math.max(0, offset) : Math.min(0, offset));
+                }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -1,6 +1,7 @@
 package com.ixlara.book.discovery.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import com.ixlara.book.discovery.ServerTestBase;
 import com.ixlara.tianjin.R;
@@ -10,12 +11,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The city reading-activity screen (D J7) and its sign-up link (J8). */
+/** The city reading-activity screen (D J7), its sign-up link (J8) and saving a picture (J9). */
 @RunWith(RobolectricTestRunner.class)
 public class CityReadDetailActivityTest extends ServerTestBase {
 
@@ -49,5 +51,16 @@ public class CityReadDetailActivityTest extends ServerTestBase {
         CityReadDetailActivity activity = open("2");
         activity.onMenuItemClick(new RoboMenuItem(R.id.baoming));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void savesPictureOnce() throws Exception {
+        CityReadDetailActivity activity = open("1");
+        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        String url = server.origin() + "/img/act1.png";
+        activity.OnDownload(url, picture);
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+        activity.OnDownload(url, picture);
+        assertEquals("图片已保存，请勿重复保存", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -93,6 +93,14 @@ public class BookDetailActivityTest extends OtherTestBase {
     }
 
     @Test
+    public void chapterTapOpensTheReader() throws Exception {
+        BookDetailActivity a = open("1001");
+        RecyclerView list = chapters(a);
+        row(list, 1).findViewById(R.id.btn_chapter).performClick();
+        assertNotNull(started(a));
+    }
+
+    @Test
     public void addToShelf() throws Exception {
         BookDetailActivity a = open("1004");
         a.btnAddShelf.performClick();

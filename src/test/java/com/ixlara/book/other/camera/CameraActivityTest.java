@@ -75,6 +75,16 @@ public class CameraActivityTest extends OtherTestBase {
     }
 
     @Test
+    public void scannedBookAddedToMyStudy() throws Exception {
+        signIn();
+        CameraActivity a = open(null);
+        ((ScanFragment) a.adapter.getItem(0)).onScanQRCodeSuccess("9787000000035");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.add).performClick();
+        waitFor(() -> get("study/info?pages=1&contents=20").toString().contains("家常菜谱"));
+    }
+
+    @Test
     public void unknownIsbnIsNotFound() throws Exception {
         CameraActivity a = open(null);
         ((ScanFragment) a.adapter.getItem(0)).onScanQRCodeSuccess("9780000000000");

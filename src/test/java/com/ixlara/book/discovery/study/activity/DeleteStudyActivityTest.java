@@ -1,6 +1,7 @@
 package com.ixlara.book.discovery.study.activity;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.ixlara.book.discovery.ServerTestBase;
 import com.ixlara.tianjin.R;
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Deleting the checked books of my study (E J11); the screen closes once the study is empty. */
@@ -33,6 +35,11 @@ public class DeleteStudyActivityTest extends ServerTestBase {
         checkFirstAndDelete(activity);
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        MyStudyDetailActivity mine = Robolectric.buildActivity(MyStudyDetailActivity.class).setup().get();
+        waitFor(() -> hasText(mine.getWindow().getDecorView(), "暂无藏书"));
+        assertTrue(hasText(mine.getWindow().getDecorView(), "添加藏书"));
+        assertEquals(View.GONE, mine.btnRel.getVisibility());
     }
 
     @Test

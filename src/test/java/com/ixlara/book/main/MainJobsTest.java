@@ -1,0 +1,84 @@
+package com.ixlara.book.main;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixlara.book.IMReadApplication;
+import com.ixlara.book.comments.NoticeOrMsgActivity;
+import com.ixlara.corelibrary.skin.SkinHelper;
+import com.ixlara.corelibrary.skin.SkinStyle;
+import com.ixlara.tianjin.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainJobsTest extends MainTestBase {
+
+    @Test
+    public void springAdsDialogShowsOncePerDay() throws Exception {
+        startMain();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("新书上架", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        assertEquals("我知道了", ((TextView) dialog.findViewById(R.id.tv1)).getText().toString());
+        dialog.findViewById(R.id.tv1).performClick();
+        assertFalse(dialog.isShowing());
+
+        ShadowDialog.reset();
+        startMain();
+        for (int i = 0; i < 10; i++) {
+            waitFor(() -> true);
+        }
+        Thread.sleep(1000);
+        waitFor(() -> true);
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void dayNightSwitchRepaintsDrawerAndTitle() {
+        MainActivity activity = startMain();
+        boolean wasNight = IMReadApplication.isNightMode;
+        activity.controllerTheme();
+        assertEquals(!wasNight, IMReadApplication.isNightMode);
+        assertEquals(IMReadApplication.isNightMode ? SkinStyle.Dark : SkinStyle.Light, SkinHelper.getSkinStyle(activity));
+        int drawerColor = activity.getResources().getColor(IMReadApplication.isNightMode ? R.color.base_bg_white_dark : R.color.base_bg_white);
+        assertEquals(drawerColor, ((ColorDrawable) activity.leftMenu.getBackground()).getColor());
+        activity.controllerTheme();
+        assertEquals(wasNight, IMReadApplication.isNightMode);
+    }
+
+    @Test
+    public void noticesListAndDelete() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.origin() + "/api/v5/auth/login/custom").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write("user_name=13800000001&password=secret1".getBytes("UTF-8"));
+        JSONObject user = new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getJSONObject("content");
+        IMReadApplication.getInstance().setToken(user.getString("token"));
+
+        NoticeOrMsgActivity activity = Robolectric.buildActivity(NoticeOrMsgActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.swipe_target);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.notice_delete).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(activity.getSupportActionBar().getTitle().toString().contains("消息"));
+    }
+}
