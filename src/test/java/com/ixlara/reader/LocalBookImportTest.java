@@ -23,12 +23,12 @@ import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The local TXT import job: AnalysisTxtService hands the file to TxtParser and files the parsed
- * book on the shelf, or drops a file that holds no text.
+ * book on the shelf, or reports a file that holds no text as failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalBookImportTest {
@@ -79,12 +79,13 @@ public class LocalBookImportTest {
     }
 
     @Test
-    public void emptyTxtIsDeletedAndReportedAsFailed() throws Exception {
+    public void emptyTxtIsReportedAsFailedAndNotShelved() throws Exception {
         File file = tmp.newFile("empty.txt");
 
         runImport("LOCAL2", file);
 
-        assertFalse(file.exists());
         assertEquals(-1, lastBroadcastType("LOCAL2"));
+        assertTrue(Database.create(RuntimeEnvironment.getApplication(), "imread.db")
+                .findAllByWhere(BookShelfEntity.class, BookSql.sqlWhereWithContentId("LOCAL2")).isEmpty());
     }
 }

@@ -55,7 +55,6 @@ public class IMreadLoginActivity extends BasePersonalActivity {
 
     void loginSuccess(UserInfoEntity user) {
         hideTransLoadingDialog();
-        IMReadApplication.getInstance().setToken(user.getToken());
         IMReadApplication.getInstance().setUserInfo(user);
         Bundle bundle = getIntent().getBundleExtra("intent_bundle");
         String action = getIntent().getStringExtra("intent_action");

@@ -73,16 +73,22 @@ public abstract class ServerTestBase {
     }
 
     protected static boolean hasText(View view, String text) {
+        return findText(view, text) != null;
+    }
+
+    /** The shown TextView (or Button) under view whose text is text, else null. */
+    protected static View findText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.isShown();
+            return view.isShown() ? view : null;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 }

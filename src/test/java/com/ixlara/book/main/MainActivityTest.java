@@ -32,6 +32,7 @@ public class MainActivityTest extends MainTestBase {
         assertFalse(shelf.isHidden());
         assertTrue(store.isHidden());
         assertNotNull(activity.toolbar.getMenu().findItem(R.id.action_shelf));
+        assertEquals(1, activity.toolbar.getMenu().size());
     }
 
     @Test

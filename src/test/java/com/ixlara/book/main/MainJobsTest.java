@@ -1,6 +1,7 @@
 package com.ixlara.book.main;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 
 import com.ixlara.book.IMReadApplication;
 import com.ixlara.book.comments.NoticeOrMsgActivity;
+import com.ixlara.book.personaldata.IMreadLoginActivity;
+import com.ixlara.book.personaldata.NearestReadActivity;
 import com.ixlara.corelibrary.skin.SkinHelper;
 import com.ixlara.corelibrary.skin.SkinStyle;
 import com.ixlara.tianjin.R;
@@ -17,15 +20,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest extends MainTestBase {
@@ -42,11 +48,8 @@ public class MainJobsTest extends MainTestBase {
 
         ShadowDialog.reset();
         startMain();
-        for (int i = 0; i < 10; i++) {
-            waitFor(() -> true);
-        }
-        Thread.sleep(1000);
-        waitFor(() -> true);
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
@@ -80,5 +83,21 @@ public class MainJobsTest extends MainTestBase {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.notice_delete).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(activity.getSupportActionBar().getTitle().toString().contains("消息"));
+    }
+
+    @Test
+    public void drawerItemsOpenTheirScreensBehindTheLoginGate() {
+        MainActivity activity = startMain();
+        activity.leftMenu.findViewById(R.id.left_item_notice).performClick();
+        assertEquals(NoticeOrMsgActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.leftMenu.findViewById(R.id.left_sub_recent).performClick();
+        ShadowActivity.IntentForResult recent = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(NearestReadActivity.class.getName(), recent.intent.getComponent().getClassName());
+        assertEquals(415, recent.requestCode);
+        activity.leftMenu.findViewById(R.id.left_sub_collection).performClick();
+        ShadowActivity.IntentForResult gate = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(IMreadLoginActivity.class.getName(), gate.intent.getComponent().getClassName());
+        assertEquals(431, gate.requestCode);
     }
 }

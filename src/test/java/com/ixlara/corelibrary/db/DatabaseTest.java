@@ -65,13 +65,14 @@ public class DatabaseTest {
         db.update(read);
         assertEquals(7, db.findAllByWhere(Note.class, " id = " + read.id).get(0).count);
 
-        Note changes = note("1", "甲改", 30);
+        Note changes = note("1", null, 30);
         db.update(changes, " content_id = '1' ");
         Note updated = db.findAllByWhere(Note.class, " content_id = '1' ").get(0);
-        assertEquals("甲改", updated.name);
+        assertEquals("甲", updated.name);
+        assertEquals(30, updated.mark_time);
         assertEquals(a.id, updated.id);
 
-        assertTrue(db.checkDataExist(Note.class, " name = '甲改' "));
+        assertTrue(db.checkDataExist(Note.class, " name = '甲' and mark_time = 30 "));
         db.deleteByWhere(Note.class, " content_id = '1' ");
         assertEquals(1, db.findAll(Note.class).size());
         db.deleteAll(Note.class);

@@ -78,7 +78,7 @@ public class BaseSingleImgBookAdapter extends SwipeAdapter<BaseContentViewHolder
                 ((BaseBookViewHolder) holder).setContent(mPageID, position);
                 break;
             case 7:
-                ((BookListHolder) holder).setContent(0, 0, mList.size(), position);
+                ((BookListHolder) holder).setContent(mPageID, 0, mList.size(), position);
                 break;
             case 33:
                 ((BaseLibraryViewHolder) holder).setContent(mPageID, position);

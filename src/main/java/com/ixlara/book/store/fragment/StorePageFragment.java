@@ -7,8 +7,10 @@ import android.view.View;
 
 import com.ixlara.book.base.BaseFragment;
 import com.ixlara.book.bean.BlockEntity;
+import com.ixlara.book.bean.ContentEntity;
 import com.ixlara.book.store.adapter.StoreStyleAdapter;
 import com.ixlara.book.util.ApiUrls;
+import com.ixlara.book.util.ContentNavigator;
 import com.ixlara.corelibrary.http.HttpClient;
 import com.ixlara.corelibrary.widget.loading.StateCallback;
 import com.ixlara.tianjin.R;
@@ -76,6 +78,16 @@ public class StorePageFragment extends BaseFragment implements StateCallback {
         }
         hideLoading();
         recyclerView.setAdapter(new StoreStyleAdapter(getContext(), list, pageId, this));
+    }
+
+    @Override
+    public void onStyleItemClick(int pageId, int blockId, int position, ContentEntity entity, View view) {
+        ContentNavigator.navigatorForContentView(getActivity(), pageId, blockId, position, entity, view);
+    }
+
+    @Override
+    public void onStyleTitleClick(int pageId, BlockEntity entity) {
+        ContentNavigator.navigatorForTitleView(getActivity(), pageId, entity);
     }
 
     @Override

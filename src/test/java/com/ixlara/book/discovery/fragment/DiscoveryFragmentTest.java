@@ -2,11 +2,13 @@ package com.ixlara.book.discovery.fragment;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.ixlara.book.bean.ContentEntity;
 import com.ixlara.book.bean.PageEntity;
 import com.ixlara.book.discovery.ServerTestBase;
 import com.ixlara.book.discovery.activity.BookListActivity;
+import com.ixlara.book.personaldata.IMreadLoginActivity;
 import com.ixlara.book.store.adapter.StoreListPagerAdapter;
 
 import org.junit.Test;
@@ -18,7 +20,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The discovery tab (D J1), its block grids (J2) and their row clicks (J13). */
@@ -30,6 +31,12 @@ public class DiscoveryFragmentTest extends ServerTestBase {
     private DiscoveryItemFragment tab(int i) {
         StoreListPagerAdapter adapter = (StoreListPagerAdapter) fragment.storeViewPager.getAdapter();
         return adapter == null ? null : (DiscoveryItemFragment) adapter.getItem(i);
+    }
+
+    private static int pageIndex(DiscoveryItemFragment tab) throws Exception {
+        Field pageIndex = DiscoveryItemFragment.class.getDeclaredField("pageIndex");
+        pageIndex.setAccessible(true);
+        return pageIndex.getInt(tab);
     }
 
     /** The discovery page of the server (pgid 2, four blocks) as MainActivity hands it over. */
@@ -71,9 +78,7 @@ public class DiscoveryFragmentTest extends ServerTestBase {
         DiscoveryItemFragment first = openFirstTab();
         first.swipeLayout.setLoadingMore(true);
         waitFor(() -> !first.swipeLayout.isLoadingMore());
-        Field pageIndex = DiscoveryItemFragment.class.getDeclaredField("pageIndex");
-        pageIndex.setAccessible(true);
-        assertEquals(1, pageIndex.getInt(first));
+        assertEquals(1, pageIndex(first));
         assertEquals(2, count(first.swipeTarget));
     }
 
@@ -92,6 +97,18 @@ public class DiscoveryFragmentTest extends ServerTestBase {
         cutNetwork();
         first.swipeLayout.setLoadingMore(true);
         waitFor(() -> !first.swipeLayout.isLoadingMore());
-        assertFalse(first.swipeLayout.isRefreshing());
+        assertEquals(1, pageIndex(first));
+    }
+
+    @Test
+    public void emptyTagBlockAsksSignedOutUserToLogIn() throws Exception {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DiscoveryItemFragment tags = DiscoveryItemFragment.newInstance(25, 2, "", "", 15);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tags).commitNow();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> hasText(root, "未添加标签"));
+        findText(root, "去设置标签").performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IMreadLoginActivity.class.getName(), started.getComponent().getClassName());
     }
 }

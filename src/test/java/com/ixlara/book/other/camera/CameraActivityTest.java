@@ -27,6 +27,7 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The camera screen. Robolectric's camera stands in for the device; a decoded code or a JPEG is
@@ -89,6 +90,34 @@ public class CameraActivityTest extends OtherTestBase {
         CameraActivity a = open(null);
         ((ScanFragment) a.adapter.getItem(0)).onScanQRCodeSuccess("9780000000000");
         waitFor(() -> "未能正确识别，请重新扫描".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void lookupRetriedWhileUnauthorizedUpToTenRequests() throws Exception {
+        final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
+        com.sun.net.httpserver.HttpServer busy = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        busy.createContext("/", ex -> {
+            requests.incrementAndGet();
+            byte[] body = "{\"error_code\":401,\"error_msg\":\"稍后再试\"}".getBytes("UTF-8");
+            ex.sendResponseHeaders(401, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        busy.start();
+        System.setProperty("readapi.origin", "http://127.0.0.1:" + busy.getAddress().getPort());
+        try {
+            CameraActivity a = open(null);
+            ((ScanFragment) a.adapter.getItem(0)).onScanQRCodeSuccess("9787000000011");
+            for (int i = 0; i < 200 && !"未能正确识别，请重新扫描".equals(ShadowToast.getTextOfLatestToast()); i++) {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+                Thread.sleep(30);
+            }
+            assertEquals("未能正确识别，请重新扫描", ShadowToast.getTextOfLatestToast());
+            assertEquals(10, requests.get());
+        } finally {
+            busy.stop(0);
+        }
     }
 
     @Test
