@@ -42,7 +42,7 @@ public class AnalysisEpubService extends IntentService  {
     private synchronized void processEntity(BookShelfEntity bookShelfEntity){
         Boolean has = false;
         // An entity with an empty extension cannot be routed to a parser. If it is a local book,
-        // its shelf row is removed (the user's file stays).
+        // its file and shelf row are removed.
         if(bookShelfEntity ==null || TextUtils.isEmpty(bookShelfEntity.getExtension())){
             if(bookShelfEntity != null && bookShelfEntity.getIsLocal()==1){
                 File file = new File(bookShelfEntity.getBook_path());
@@ -66,7 +66,8 @@ public class AnalysisEpubService extends IntentService  {
         Database database = Database.create(BaseApplication.getInstance().getContext(),"imread.db");
         Logger.e("entity:"+bookShelfEntity.getName()+"|"+bookShelfEntity.getExtension()+"|"+bookShelfEntity.getBook_path());
 
-        if(bookShelfEntity.getExtension().equalsIgnoreCase("epub"))
+        // Only the exact, case-sensitive extension "epub" is parsed here.
+        if(bookShelfEntity.getExtension().equals("epub"))
             parseEpubFile(database,content_id,new File(bookShelfEntity.getBook_path()));
 
         return;
@@ -76,13 +77,13 @@ public class AnalysisEpubService extends IntentService  {
      * Builds a fresh shelf row: local, not temp, type 1, with progress and chapter offset reset to
      * 0. If a row with the same content id exists it is updated, so no duplicate is made.
      */
-    private void saveLocalBook(Database database, BookEntity bookEntity,File file,String content_id){
+    private void saveLocalBook(Database database, BookEntity bookEntity,File file){
         BookShelfEntity shelfEntity = new BookShelfEntity();
         shelfEntity.setIsLocal(1);
         shelfEntity.setIsTemp(0);
         shelfEntity.setAuthor(bookEntity.getAuthor());
         shelfEntity.setChapter_id(bookEntity.getFristChapterId());
-        shelfEntity.setContent_id(content_id);
+        shelfEntity.setContent_id(bookEntity.getBook_id());
         shelfEntity.setChapter_offset(0);
         shelfEntity.setImage_url(bookEntity.getCover_url());
         shelfEntity.setName(bookEntity.getBookName());
@@ -95,16 +96,17 @@ public class AnalysisEpubService extends IntentService  {
         shelfEntity.setExtension(BookFileUtils.getExtension(BookFileUtils.getShortName(file.getName())));
         shelfEntity.setBookSize(file.length());
         shelfEntity.setLinkFilePath(bookEntity.getLinkFilePath());
-        Boolean hasBook = database.checkDataExist(BookShelfEntity.class, BookSql.sqlWhereWithContentId(content_id));
+        Boolean hasBook = database.checkDataExist(BookShelfEntity.class, BookSql.sqlWhereWithContentId(bookEntity.getBook_id()));
         if(hasBook)
-            database.update(shelfEntity, BookSql.sqlWhereWithContentId(content_id));
+            database.update(shelfEntity, BookSql.sqlWhereWithContentId(bookEntity.getBook_id()));
         else
             database.save(shelfEntity);
-        loadingIds.remove(content_id);
+        // Freed by the parsed book id, which is also the content id written to the row.
+        loadingIds.remove(bookEntity.getBook_id());
 
         Logger.e("analysisEpub saveLocalBook 刷新书架");
         Intent intent = new Intent("com.ixlara.book.broadcast.action.ACTION_ANALYSIS_BOOK");
-        intent.putExtra("content_id",content_id);
+        intent.putExtra("content_id",bookEntity.getBook_id());
         // intent_type 0 marks a successful parse; deleteErrorFile sends -1.
         intent.putExtra("intent_type", 0);
         IMReadApplication.getInstance().getContext().sendBroadcast(intent);
@@ -128,7 +130,7 @@ public class AnalysisEpubService extends IntentService  {
                     if (bookEntity == null) {
                         deleteErrorFile(file,content_id);
                     } else {
-                        saveLocalBook(database,bookEntity,file,content_id);
+                        saveLocalBook(database,bookEntity,file);
                     }
                 }else {
                     deleteErrorFile(file,content_id);
@@ -148,6 +150,7 @@ public class AnalysisEpubService extends IntentService  {
      * broadcasts intent_type -1 with that id.
      */
     private synchronized  void deleteErrorFile(File file,String content_id){
+        file.delete();
         Database database = Database.create(BaseApplication.getInstance().getContext(),"imread.db");
         database.deleteByWhere(BookShelfEntity.class, BookSql.sqlWhereWithContentId(content_id));
         loadingIds.remove(content_id);

@@ -65,7 +65,7 @@ public class AnalysisTxtService extends IntentService  {
         Logger.e("entity:"+bookShelfEntity.getName()+"|"+bookShelfEntity.getExtension()+"|"+bookShelfEntity.getBook_path());
 
         // Only the exact, case-sensitive extension "txt" is parsed here.
-        if(bookShelfEntity.getExtension().equalsIgnoreCase("txt"))
+        if(bookShelfEntity.getExtension().equals("txt"))
             parseTxtFile(database,content_id,new File(bookShelfEntity.getBook_path()));
 
         return;
@@ -75,13 +75,13 @@ public class AnalysisTxtService extends IntentService  {
      * Builds a fresh shelf row with progress and offset reset to 0. An existing row with the same
      * content id is updated instead of duplicated.
      */
-    private void saveLocalBook(Database database, BookEntity bookEntity,File file,String content_id){
+    private void saveLocalBook(Database database, BookEntity bookEntity,File file){
         BookShelfEntity shelfEntity = new BookShelfEntity();
         shelfEntity.setIsLocal(1);
         shelfEntity.setIsTemp(0);
         shelfEntity.setAuthor(bookEntity.getAuthor());
         shelfEntity.setChapter_id(bookEntity.getFristChapterId());
-        shelfEntity.setContent_id(content_id);
+        shelfEntity.setContent_id(bookEntity.getBook_id());
         shelfEntity.setChapter_offset(0);
         shelfEntity.setImage_url(bookEntity.getCover_url());
         shelfEntity.setName(bookEntity.getBookName());
@@ -93,16 +93,16 @@ public class AnalysisTxtService extends IntentService  {
         shelfEntity.setExtension(BookFileUtils.getExtension(BookFileUtils.getShortName(file.getName())));
         shelfEntity.setBookSize(file.length());
         shelfEntity.setLinkFilePath(bookEntity.getLinkFilePath());
-        Boolean hasBook = database.checkDataExist(BookShelfEntity.class, BookSql.sqlWhereWithContentId(content_id));
+        Boolean hasBook = database.checkDataExist(BookShelfEntity.class, BookSql.sqlWhereWithContentId(bookEntity.getBook_id()));
         if(hasBook)
-            database.update(shelfEntity, BookSql.sqlWhereWithContentId(content_id));
+            database.update(shelfEntity, BookSql.sqlWhereWithContentId(bookEntity.getBook_id()));
         else
             database.save(shelfEntity);
-        loadingIds.remove(content_id);
+        loadingIds.remove(bookEntity.getBook_id());
 
         Logger.e("analysisEpub saveLocalBook 刷新书架");
         Intent intent = new Intent("com.ixlara.book.broadcast.action.ACTION_ANALYSIS_BOOK");
-        intent.putExtra("content_id",content_id);
+        intent.putExtra("content_id",bookEntity.getBook_id());
         // intent_type 0 marks success; the failure path sends -1.
         intent.putExtra("intent_type",0);
         IMReadApplication.getInstance().getContext().sendBroadcast(intent);
@@ -123,7 +123,7 @@ public class AnalysisTxtService extends IntentService  {
                 deleteErrorFile(file,content_id);
                 return;
             }
-            saveLocalBook(database,bookEntity,file,content_id);
+            saveLocalBook(database,bookEntity,file);
         }
     }
 
@@ -132,6 +132,7 @@ public class AnalysisTxtService extends IntentService  {
      * intent_type -1.
      */
     private synchronized  void deleteErrorFile(File file,String content_id){
+        file.delete();
         Database database = Database.create(BaseApplication.getInstance().getContext(),"imread.db");
         database.deleteByWhere(BookShelfEntity.class, BookSql.sqlWhereWithContentId(content_id));
         loadingIds.remove(content_id);

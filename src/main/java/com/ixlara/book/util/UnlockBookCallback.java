@@ -12,7 +12,8 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * Records every chapter of the chapter-list reply ({"content":[{cid,…}]}) as unlocked for the book.
+ * Records the chapters of the chapter-list reply ({"content":[{cid,feeType,…}]}) that the server
+ * marks readable (feeType 0: free or bought) as unlocked for the book; a paid chapter never is.
  */
 final class UnlockBookCallback implements HttpCallback {
     final String book_id;
@@ -29,7 +30,9 @@ final class UnlockBookCallback implements HttpCallback {
         }
         ArrayList<CatalogEntity> list = JsonParser.getInstance().paserArrayObject(array, CatalogEntity.class);
         for (CatalogEntity entity : list) {
-            BookUtilities.unLockCatalog(entity.getCid(), book_id);
+            if (entity.getFeeType() == 0) {
+                BookUtilities.unLockCatalog(entity.getCid(), book_id);
+            }
         }
     }
 

@@ -9,10 +9,13 @@ import android.widget.TextView;
 import com.ixlara.book.IMReadApplication;
 import com.ixlara.server.ReadApiServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -30,9 +33,14 @@ public abstract class ServerTestBase {
     protected ReadApiServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = ReadApiServer.start();
         System.setProperty("readapi.origin", server.origin());
+        // ButterKnife's click debounce is a static flag re-armed by a main-looper post, which the
+        // looper reset between tests drops: re-arm it so a click of an earlier test can't block ours.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After

@@ -1,6 +1,8 @@
 package com.ixlara.book.main;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -99,5 +101,13 @@ public class MainJobsTest extends MainTestBase {
         ShadowActivity.IntentForResult gate = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(IMreadLoginActivity.class.getName(), gate.intent.getComponent().getClassName());
         assertEquals(431, gate.requestCode);
+    }
+
+    @Test
+    public void imreadLinkOpensItsContent() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("imread://open/1/1002/%E6%98%9F%E6%B2%B3"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.ixlara.book.other.bookdetail.BookDetailActivity", started.getComponent().getClassName());
     }
 }

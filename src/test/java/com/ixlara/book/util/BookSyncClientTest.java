@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.ixlara.book.bean.BookDetailEntity;
 import com.ixlara.book.bean.BookShelfEntity;
+import com.ixlara.book.bean.CatalogEntity;
 import com.ixlara.book.util.booksnyc.BookSyncClient;
 import com.ixlara.book.util.booksnyc.ProgressCallback;
 import com.ixlara.book.util.booksnyc.ProgressEntity;
@@ -68,5 +69,14 @@ public class BookSyncClientTest extends UtilTestBase {
         // The two free chapters are saved, the paid ones are not.
         assertEquals(2, last().getCount());
         assertEquals(50, last().getProgress());
+    }
+
+    @Test
+    public void unlockRecordsOnlyReadableChapters() throws Exception {
+        BookUtilities.unLockBook("1002", 0);
+        String table = BookSql.getCatalogTable("1002");
+        waitFor(() -> db.checkDataCountWithTableName(CatalogEntity.class, table, "1 = 1") == 2);
+        assertEquals(1, db.checkDataCountWithTableName(CatalogEntity.class, table, BookSql.sqlWhereWithCatalogId("100202")));
+        assertEquals(0, db.checkDataCountWithTableName(CatalogEntity.class, table, BookSql.sqlWhereWithCatalogId("100203")));
     }
 }

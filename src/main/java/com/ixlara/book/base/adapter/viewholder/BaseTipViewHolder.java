@@ -41,10 +41,12 @@ public class BaseTipViewHolder extends BaseContentViewHolder {
         recommendTitle.setText(getContentEntity().getName());
         recommendDesc.setText(" " + getContentEntity().getRecommend_words());
 
-        // The brief holds a hex colour (RRGGBB or AARRGGBB) for the title background
-        if (!TextUtils.isEmpty(getContentEntity().getBrief()) && (getContentEntity().getBrief().length() == 6 || getContentEntity().getBrief().length() == 8)) {
+        // The brief holds a hex colour (RRGGBB or AARRGGBB) for the title background; getBrief()
+        // indents it with two ideographic spaces, which are dropped here.
+        String color = getContentEntity().getBrief().replace("\u3000", "");
+        if (!TextUtils.isEmpty(color) && (color.length() == 6 || color.length() == 8)) {
             // Any other length leaves the title background as it was.
-            recommendTitle.setBackgroundColor(Color.parseColor("#" + getContentEntity().getBrief()));
+            recommendTitle.setBackgroundColor(Color.parseColor("#" + color));
         }
 
         // The night mode flag is checked on every bind, so a mode change shows once the rows are
