@@ -77,8 +77,12 @@ public class MainJobsTest extends MainTestBase {
         IMReadApplication.getInstance().setToken(user.getString("token"));
 
         NoticeOrMsgActivity activity = Robolectric.buildActivity(NoticeOrMsgActivity.class).setup().get();
+        // The list is swapped out for the loading placeholder until the first page arrives.
+        waitFor(() -> {
+            RecyclerView shown = (RecyclerView) activity.findViewById(R.id.swipe_target);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() == 3;
+        });
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.swipe_target);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);

@@ -10,13 +10,19 @@ import com.ixlara.book.discovery.ServerTestBase;
 import com.ixlara.book.discovery.activity.BookListActivity;
 import com.ixlara.book.personaldata.IMreadLoginActivity;
 import com.ixlara.book.store.adapter.StoreListPagerAdapter;
+import com.ixlara.server.ReadApiServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -100,8 +106,27 @@ public class DiscoveryFragmentTest extends ServerTestBase {
         assertEquals(1, pageIndex(first));
     }
 
+    /** Restarts the server on its data plus an empty reading-tag block 25 (style 15) on no page. */
+    private void serveEmptyTagBlock() throws Exception {
+        File dir = Files.createTempDirectory("data").toFile();
+        for (File f : new File("stubs/server/data").getAbsoluteFile().listFiles()) {
+            Files.copy(f.toPath(), new File(dir, f.getName()).toPath());
+        }
+        File store = new File(dir, "store.json");
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(store.toPath()), "UTF-8"));
+        data.getJSONObject("blocks").put("25", new JSONObject().put("name", "我的标签").put("style", 15)
+                .put("location", 5).put("category_id", "").put("items", new JSONArray()));
+        Files.write(store.toPath(), data.toString().getBytes("UTF-8"));
+        server.stop();
+        System.setProperty("readapi.data", dir.getPath());
+        server = ReadApiServer.start();
+        System.clearProperty("readapi.data");
+        System.setProperty("readapi.origin", server.origin());
+    }
+
     @Test
     public void emptyTagBlockAsksSignedOutUserToLogIn() throws Exception {
+        serveEmptyTagBlock();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DiscoveryItemFragment tags = DiscoveryItemFragment.newInstance(25, 2, "", "", 15);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tags).commitNow();
