@@ -45,7 +45,7 @@ public class BookDetailActivityTest extends OtherTestBase {
     private RecyclerView chapters(final BookDetailActivity a) throws Exception {
         a.viewpager.setCurrentItem(1, false);
         final ChaptersFragment f = (ChaptersFragment) a.adapter.getItem(1);
-        waitFor(() -> f.getView() != null
+        waitFor(() -> f.getView() != null && f.getView().findViewById(R.id.swipe_target) != null
                 && ((RecyclerView) f.getView().findViewById(R.id.swipe_target)).getAdapter() != null);
         return (RecyclerView) f.getView().findViewById(R.id.swipe_target);
     }
