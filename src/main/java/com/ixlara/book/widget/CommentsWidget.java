@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,17 +17,20 @@ import com.ixlara.corelibrary.http.HttpClient;
 import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.tianjin.R;
 
+import org.json.JSONArray;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The comment bar under an article, book list or book: a "write a comment" entry and the comment
- * count. Writing needs a signed-in user: signed out, a tap goes to sign-in; signed in, it opens an
- * editor that posts the comment and counts it.
+ * The comment bar under an article, book list or book: a "write a comment" entry, the comment
+ * count and the first page of comments. Writing needs a signed-in user: signed out, a tap goes to
+ * sign-in; signed in, it opens an editor that posts the comment, counts it and reloads the list.
  */
 public class CommentsWidget extends LinearLayout {
     final TextView inputView;
     final TextView countView;
+    final LinearLayout listView;
     int count;
     String contentId;
     int type;
@@ -44,19 +47,12 @@ public class CommentsWidget extends LinearLayout {
 
     public CommentsWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        int padding = (int) (12 * getResources().getDisplayMetrics().density);
-        setPadding(padding, padding / 2, padding, padding / 2);
-        inputView = new TextView(context);
-        inputView.setTextSize(14);
-        inputView.setPadding(padding, padding / 2, padding, padding / 2);
+        setOrientation(VERTICAL);
+        LayoutInflater.from(context).inflate(R.layout.lt_comments_widget, this);
+        inputView = (TextView) findViewById(R.id.comments_input);
         inputView.setOnClickListener(new CommentInputClickListener(this));
-        addView(inputView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        countView = new TextView(context);
-        countView.setTextSize(14);
-        countView.setPadding(padding, 0, 0, 0);
-        addView(countView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        countView = (TextView) findViewById(R.id.comments_count);
+        listView = (LinearLayout) findViewById(R.id.comments_list);
         refreshIsLogin();
     }
 
@@ -85,6 +81,20 @@ public class CommentsWidget extends LinearLayout {
     public void refresh() {
         countView.setText(count == 0 ? "暂无评论" : count + "条评论");
         refreshIsLogin();
+        if (contentId != null) {
+            HttpClient.getInstance().get("", ApiUrls.getCommentsList(contentId, 1, 20, type, ""), 0, null,
+                    ApiUrls.getMapHeaders(null), new CommentsListCallback(this));
+        }
+    }
+
+    final void showComments(JSONArray list) {
+        listView.removeAllViews();
+        for (int i = 0; list != null && i < list.length(); i++) {
+            TextView row = new TextView(getContext());
+            row.setText(list.optJSONObject(i).optString("user_name") + "：" + list.optJSONObject(i).optString("content"));
+            listView.addView(row);
+        }
+        refreshView();
     }
 
     public void refreshIsLogin() {
@@ -99,6 +109,9 @@ public class CommentsWidget extends LinearLayout {
         inputView.setBackgroundColor(getResources().getColor(night ? R.color.base_dark_line_divider : R.color.base_light_gray));
         inputView.setTextColor(getResources().getColor(night ? R.color.font_tip_color_dark : R.color.font_tip_color));
         countView.setTextColor(getResources().getColor(night ? R.color.font_color_dark : R.color.font_color));
+        for (int i = 0; i < listView.getChildCount(); i++) {
+            ((TextView) listView.getChildAt(i)).setTextColor(countView.getCurrentTextColor());
+        }
     }
 
     final void onInputClick() {

@@ -6,26 +6,21 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixlara.book.bean.ContentEntity;
 import com.ixlara.book.discovery.ServerTestBase;
 import com.ixlara.book.discovery.activity.BookListActivity;
 import com.ixlara.book.personaldata.IMreadLoginActivity;
-import com.ixlara.book.util.ApiUrls;
 import com.ixlara.book.widget.dialog.CustomDialog;
-import com.ixlara.corelibrary.http.HttpClient;
 import com.ixlara.tianjin.R;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.URL;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,10 +45,8 @@ public class CommentsWidgetTest extends ServerTestBase {
         return comments;
     }
 
-    /** The sheet's comments as the server lists them (ApiUrls.getCommentsList). */
-    private static JSONObject list() throws Exception {
-        URL url = new URL(HttpClient.resolve(ApiUrls.getCommentsList("1", 1, 20, 7, "")));
-        return new JSONObject(new Scanner(url.openStream(), "UTF-8").useDelimiter("\\A").next());
+    private static String row(CommentsWidget comments, int i) {
+        return ((TextView) comments.listView.getChildAt(i)).getText().toString();
     }
 
     private static EditText editor(View view) {
@@ -70,10 +63,11 @@ public class CommentsWidgetTest extends ServerTestBase {
     }
 
     @Test
-    public void showsTheSheetsCommentCount() throws Exception {
+    public void showsTheSheetsCommentCountAndComments() throws Exception {
         CommentsWidget comments = open();
         assertEquals("1条评论", comments.countView.getText().toString());
-        assertEquals(1, list().getInt("review_num"));
+        waitFor(() -> comments.listView.getChildCount() == 1);
+        assertEquals("小书虫：好书单！", row(comments, 0));
     }
 
     @Test
@@ -90,9 +84,9 @@ public class CommentsWidgetTest extends ServerTestBase {
         assertEquals("2条评论", comments.countView.getText().toString());
         assertFalse(dialog.isShowing());
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
-        JSONObject next = list();
-        assertEquals(2, next.getInt("review_num"));
-        assertEquals("雨天正好读", next.getJSONArray("content").getJSONObject(0).getString("content"));
+        waitFor(() -> comments.listView.getChildCount() == 2);
+        assertEquals("读书人：雨天正好读", row(comments, 0));
+        assertEquals("小书虫：好书单！", row(comments, 1));
     }
 
     @Test
@@ -106,7 +100,6 @@ public class CommentsWidgetTest extends ServerTestBase {
         waitFor(() -> "评论内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.isShowing());
         assertEquals(1, comments.getCount());
-        assertEquals(1, list().getInt("review_num"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ixlara.book.discovery.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
 
@@ -15,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,6 +63,7 @@ public class BookListActivityTest extends ServerTestBase {
         activity.fab.performClick();
         waitFor(() -> Integer.valueOf(1).equals(activity.fab.getTag()));
         waitFor(() -> count(activity.swipeTarget) == 3 && !activity.swipeLayout.isRefreshing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.fab.performClick();
         waitFor(() -> Integer.valueOf(0).equals(activity.fab.getTag()));
     }

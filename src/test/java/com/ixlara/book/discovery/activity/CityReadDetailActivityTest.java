@@ -2,9 +2,18 @@ package com.ixlara.book.discovery.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.ixlara.book.discovery.ServerTestBase;
+import com.ixlara.book.discovery.library.entity.LibEntity;
 import com.ixlara.tianjin.R;
+
+import info.bribelor.libraryinformation.article.ImageJsBridge;
+import info.bribelor.libraryinformation.image.PicInfoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,10 +23,12 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The city reading-activity screen (D J7), its sign-up link (J8) and saving a picture (J9). */
+/** The city reading-activity screen (D J7), its sign-up link (J8), the picture viewer and saving a picture (J9). */
 @RunWith(RobolectricTestRunner.class)
 public class CityReadDetailActivityTest extends ServerTestBase {
 
@@ -62,5 +73,42 @@ public class CityReadDetailActivityTest extends ServerTestBase {
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
         activity.OnDownload(url, picture);
         assertEquals("图片已保存，请勿重复保存", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tappedPictureOpensViewerAndBackClosesIt() throws Exception {
+        CityReadDetailActivity activity = open("1");
+        // The server's article has no pictures: give the entity it sent an article with two.
+        LibEntity entity = activity.mentity;
+        entity.setBrief("<p><img src=\"" + server.origin() + "/img/act1.png\"/></p><p><img src=\""
+                + server.origin() + "/img/act2.png\"/></p>");
+        activity.showView(entity);
+        // What the page's script calls when the second picture is tapped.
+        WebView web = find(activity.articleView, WebView.class);
+        ((ImageJsBridge) shadowOf(web).getJavascriptInterface("imageListener")).openImage("", 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        PicInfoView viewer = activity.picInfoView;
+        assertTrue(viewer.isAttachedToWindow());
+        assertEquals(1, viewer.getCurrentPic());
+        assertTrue(hasText(viewer, "2/2"));
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.picInfoView);
+        assertFalse(viewer.isAttachedToWindow());
+        assertFalse(activity.isFinishing());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
