@@ -7,14 +7,19 @@ import com.ixlara.book.util.BookPathConfig;
 import com.ixlara.corelibrary.http.HttpClient;
 import com.ixlara.corelibrary.utils.ToastUtils;
 
+import org.json.JSONObject;
+
 import java.util.Map;
 
 /**
  * The login and pay screens BookPayHelper opens for a chapter ("intent_entity"). They answer
- * RESULT_OK only when the server accepted the request; otherwise the server's message is shown.
+ * RESULT_OK only when the server accepted the request (a pay screen: only when its reply says the
+ * order is paid); otherwise the server's message is shown.
  */
 abstract class CMPayBaseActivity extends BasePersonalActivity {
     CMIntentInfoEntity entity;
+    /** The last successful reply. */
+    JSONObject reply;
 
     @Override
     protected void initView() {
@@ -46,6 +51,12 @@ abstract class CMPayBaseActivity extends BasePersonalActivity {
     void requestError(String msg) {
         hideTransLoadingDialog();
         ToastUtils.showToast(msg);
+    }
+
+    /** The order reply says paid: pay_status 1, at its top or in its content. */
+    boolean paid() {
+        JSONObject content = reply == null ? null : reply.optJSONObject("content");
+        return reply != null && reply.optInt("pay_status", content == null ? 0 : content.optInt("pay_status")) == 1;
     }
 
     void finishOk() {

@@ -31,6 +31,10 @@ public class CMPayMentActivity extends CMPayBaseActivity {
 
     @Override
     void onRequestDone(int requestCode) {
-        finishOk();
+        if (paid()) {
+            finishOk();
+        } else {
+            requestError("支付未完成");
+        }
     }
 }

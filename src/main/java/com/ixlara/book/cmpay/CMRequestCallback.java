@@ -15,6 +15,7 @@ final class CMRequestCallback implements HttpCallback {
 
     @Override
     public void onSuccess(int requestCode, JSONObject json) {
+        activity.reply = json;
         activity.requestDone(requestCode);
     }
 

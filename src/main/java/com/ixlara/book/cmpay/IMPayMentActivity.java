@@ -52,6 +52,10 @@ public class IMPayMentActivity extends CMPayBaseActivity {
 
     @Override
     void onRequestDone(int requestCode) {
-        finishOk();
+        if (paid()) {
+            finishOk();
+        } else {
+            requestError("支付未完成");
+        }
     }
 }

@@ -9,7 +9,9 @@ import com.ixlara.book.bean.BookDetailEntity;
 import com.ixlara.book.bean.BookMarkEntity;
 import com.ixlara.book.bean.BookReadEntity;
 import com.ixlara.book.bean.BookShelfEntity;
+import com.ixlara.book.bean.CatalogEntity;
 import com.ixlara.book.bean.ReadLogEntity;
+import com.ixlara.book.cmpay.IMPayMentActivity;
 import com.ixlara.book.personaldata.IMreadLoginActivity;
 import com.ixlara.tianjin.R;
 
@@ -19,12 +21,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,5 +138,40 @@ public class BookReaderTest extends UtilTestBase {
         Intent login = shadowOf(reader).getNextStartedActivity();
         assertEquals(IMreadLoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(text(reader, R.id.reader_text).length() > 0);
+    }
+
+    @Test
+    public void signedInPaidChapterGoesToPaymentWhichAnswersUnpaid() throws Exception {
+        signIn("13800000001", "secret1");
+        BookDetailEntity book = new BookDetailEntity();
+        book.setBook_id("1003");
+        book.setSource_id("2");
+        book.setBook_name("山居笔记");
+        book.setPalyorder(2);
+        final BookReaderActivity reader = open(book, 0, null).get();
+        waitFor(() -> reader.findViewById(R.id.reader_action).getVisibility() == View.VISIBLE);
+        assertEquals(reader.getString(R.string.reader_need_pay), text(reader, R.id.reader_text));
+
+        // Source 2 pays in-app: the pay screen, whose pay button the billing stand-in answers unpaid.
+        reader.findViewById(R.id.reader_action).performClick();
+        Intent payIntent = shadowOf(reader).getNextStartedActivity();
+        assertEquals(IMPayMentActivity.class.getName(), payIntent.getComponent().getClassName());
+        final IMPayMentActivity pay = Robolectric.buildActivity(IMPayMentActivity.class, payIntent).setup().get();
+        pay.findViewById(R.id.cm_pay_btn).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+        assertNotEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+
+        shadowOf(reader).receiveResult(payIntent, shadowOf(pay).getResultCode(), null);
+        assertEquals(reader.getString(R.string.reader_need_pay), text(reader, R.id.reader_text));
+        assertEquals(0, db.checkDataCountWithTableName(CatalogEntity.class, BookSql.getCatalogTable("1003"), BookSql.sqlWhereWithCatalogId("100302")));
+
+        // Once the billing side holds the book bought, the same chapter opens.
+        server.setPaid("501", "1003");
+        reader.findViewById(R.id.reader_prev).performClick();
+        waitFor(() -> text(reader, R.id.reader_progress).equals("1/2") && text(reader, R.id.reader_text).contains("桃花"));
+        reader.findViewById(R.id.reader_next).performClick();
+        waitFor(() -> text(reader, R.id.reader_text).contains("蛙声"));
     }
 }

@@ -1,0 +1,71 @@
+package info.bribelor.libraryinformation.article;
+
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.ixlara.corelibrary.skin.SkinStyle;
+import com.ixlara.corelibrary.skin.manager.SkinManager;
+import com.ixlara.corelibrary.utils.PrefsUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SparkArticleWidgetTest implements UiStateListener {
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void end() {
+    }
+
+    private SparkArticleWidget show(String content) {
+        SparkArticleWidget widget = new SparkArticleWidget(RuntimeEnvironment.getApplication());
+        widget.initData("标题", "简介", content, "来源", "id", null, this);
+        return widget;
+    }
+
+    private static String lastHtml(SparkArticleWidget widget) {
+        ViewGroup content = (ViewGroup) ((ViewGroup) widget.getChildAt(0)).getChildAt(0);
+        return shadowOf((WebView) content.getChildAt(0)).getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
+    public void setFontSizeStoresThePrefAndReloadsWithTheLargerSize() {
+        SparkArticleWidget widget = show("<p>正文</p>");
+        assertEquals(1, widget.getFontSize());
+        assertTrue(lastHtml(widget).contains("p,h2{margin-top: 20px;font-size: 16px;line-height: 22px;"));
+
+        widget.setFontSize(3);
+
+        assertEquals(3, PrefsUtil.getInt("SPARK_ARTCILE_FONT_SIZE", 1));
+        assertEquals(3, widget.getFontSize());
+        String html = lastHtml(widget);
+        assertTrue(html.contains("p,h2{margin-top: 20px;font-size: 20px;line-height: 28px;"));
+        assertTrue(html.contains(".title{font-size: 22px;"));
+        assertTrue(html.contains("<div><p>正文</p></div>"));
+    }
+
+    @Test
+    public void darkSkinGivesTheDarkCssAndLinksAreStripped() {
+        assertTrue(lastHtml(show("<p>x</p>")).contains("background: #ffffff;"));
+        SkinManager.setSkinStyle(RuntimeEnvironment.getApplication(), SkinStyle.Dark, null);
+
+        String html = lastHtml(show("<p>看<a href=\"http://e.example/a\">这里</a>吧</p>"));
+
+        assertTrue(html.contains("body{padding: 3px 12px 5px;color: #808080;background: #242633;}"));
+        assertTrue(html.contains(".describe{padding: 12px;background: #2d2b3b;"));
+        assertFalse(html.contains("#ffffff"));
+        assertTrue(html.contains("<p>看这里吧</p>"));
+        assertFalse(html.contains("<a"));
+    }
+}
