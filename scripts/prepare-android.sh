@@ -28,7 +28,6 @@ for aar in "$target"/aar-files/*.aar; do
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
-    $( [ -d "$base/src/main/assets" ] && echo -A "$base/src/main/assets" ) \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$target/generated-sources/r" -F "$target/resources.ap_" \
     --extra-packages "$packages"
