@@ -11,6 +11,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.ixlara.book.IMReadApplication;
+import com.ixlara.corelibrary.utils.CoreUtils;
 import com.ixlara.tianjin.R;
 
 /**
@@ -66,15 +67,7 @@ public class FABMenu extends LinearLayout {
     }
 
     private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
-    }
-
-    public int getMode() {
-        return mode;
-    }
-
-    public boolean isOpened() {
-        return opened;
+        return CoreUtils.dp2px(getContext(), value);
     }
 
     public void setOnFabMenuListener(FabMenuListener listener) {
@@ -118,7 +111,6 @@ public class FABMenu extends LinearLayout {
         item.setText(text);
         item.setTextSize(14);
         item.setPadding(dp(16), dp(8), dp(16), dp(8));
-        item.setTag(action);
         item.setOnClickListener(new FabItemClickListener(this, action));
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.setMargins(0, dp(4), dp(16), dp(4));

@@ -154,7 +154,6 @@ public class DownloadManager {
         if (code == 416 && have > 0) {
             // the file is already whole
             task.setTotalSize(have);
-            task.setDownloadedSize(have);
             conn.disconnect();
             return;
         }
@@ -181,7 +180,6 @@ public class DownloadManager {
                 }
                 out.write(buf, 0, n);
                 count += n;
-                task.setDownloadedSize(count);
                 long now = System.currentTimeMillis();
                 if (now - lastReport > 500) {
                     lastReport = now;

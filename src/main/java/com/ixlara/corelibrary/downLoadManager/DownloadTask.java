@@ -6,7 +6,6 @@ package com.ixlara.corelibrary.downLoadManager;
 public class DownloadTask {
     public static final int STATUS_WAITING = 1;
     public static final int STATUS_DOWNLOADING = 2;
-    public static final int STATUS_PAUSED = 4;
     public static final int STATUS_FAILED = 8;
     public static final int STATUS_FINISHED = 16;
     public static final int STATUS_CANCELED = 32;
@@ -15,7 +14,6 @@ public class DownloadTask {
     private String url;
     private String downloadSavePath;
     private volatile int status = STATUS_WAITING;
-    private volatile long downloadedSize;
     private volatile long totalSize;
     volatile boolean cancelled;
 
@@ -49,14 +47,6 @@ public class DownloadTask {
 
     void setStatus(int status) {
         this.status = status;
-    }
-
-    public long getDownloadedSize() {
-        return downloadedSize;
-    }
-
-    void setDownloadedSize(long downloadedSize) {
-        this.downloadedSize = downloadedSize;
     }
 
     /**

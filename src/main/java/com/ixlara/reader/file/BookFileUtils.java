@@ -1,8 +1,7 @@
 package com.ixlara.reader.file;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import com.ixlara.corelibrary.utils.TextFilter;
+
 import java.util.Locale;
 
 /**
@@ -18,16 +17,7 @@ public final class BookFileUtils {
      * gets the same id.
      */
     public static String getBookId(String path) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(path.getBytes(StandardCharsets.UTF_8));
-            StringBuilder builder = new StringBuilder();
-            for (byte b : digest) {
-                builder.append(String.format(Locale.ENGLISH, "%02X", b & 0xff));
-            }
-            return builder.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return TextFilter.md5(path).toUpperCase(Locale.ENGLISH);
     }
 
     /**
