@@ -67,7 +67,7 @@ public final class ContentNavigator {
         activity.startActivity(getIntent(activity, className, bundle));
     }
 
-    static Intent getIntent(Context context, String className, Bundle bundle) {
+    public static Intent getIntent(Context context, String className, Bundle bundle) {
         Intent intent = new Intent();
         intent.setClassName(context, className);
         if (bundle != null) {
@@ -80,15 +80,7 @@ public final class ContentNavigator {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Logger.e("openBrowser " + e.getMessage());
-        }
+        startOutside(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)), "openBrowser ");
     }
 
     /**
@@ -98,14 +90,20 @@ public final class ContentNavigator {
         if (TextUtils.isEmpty(tel)) {
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel.trim()));
+        startOutside(context, new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel.trim())), "openCallPhone ");
+    }
+
+    /**
+     * Starts a screen of another app; a context outside an activity starts it in a new task.
+     */
+    private static void startOutside(Context context, Intent intent, String logTag) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Logger.e("openCallPhone " + e.getMessage());
+            Logger.e(logTag + e.getMessage());
         }
     }
 

@@ -2,10 +2,9 @@ package com.ixlara.book.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.pm.PackageManager;
 
 import com.ixlara.corelibrary.http.HttpClient;
-import com.ixlara.corelibrary.log.Logger;
+import com.ixlara.corelibrary.utils.AppUtils;
 import com.ixlara.tianjin.R;
 
 /**
@@ -28,17 +27,8 @@ public class UpdateManager {
                 new UpdateCheckCallback(this));
     }
 
-    int getVersionCode() {
-        try {
-            return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            Logger.e("UpdateManager " + e.getMessage());
-            return 0;
-        }
-    }
-
     void onVersion(int versionCode, String versionName, String url, String brief) {
-        if (versionCode <= getVersionCode() || url == null || url.length() == 0 || activity.isFinishing()) {
+        if (versionCode <= AppUtils.getAppVersionCode(activity) || url == null || url.length() == 0 || activity.isFinishing()) {
             done();
             return;
         }

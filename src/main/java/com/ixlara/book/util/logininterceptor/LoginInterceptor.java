@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.ixlara.book.IMReadApplication;
 import com.ixlara.book.personaldata.IMreadLoginActivity;
+import com.ixlara.book.util.ContentNavigator;
 
 /**
  * Login gate for member screens. Signed in, the target opens at once (for the caller's request
@@ -26,15 +27,10 @@ public final class LoginInterceptor {
             if (TARGET_LOGIN.equals(targetClassName)) {
                 return;
             }
-            activity.startActivityForResult(getTargetIntent(activity, targetClassName, bundle), requestCode);
+            activity.startActivityForResult(ContentNavigator.getIntent(activity, targetClassName, bundle), requestCode);
             return;
         }
-        Intent login = new Intent(activity, IMreadLoginActivity.class);
-        login.putExtra(EXTRA_TARGET, targetClassName);
-        if (bundle != null) {
-            login.putExtra(EXTRA_BUNDLE, bundle);
-        }
-        activity.startActivityForResult(login, requestCode);
+        startLogin(activity, EXTRA_TARGET, targetClassName, bundle, requestCode);
     }
 
     /**
@@ -45,21 +41,20 @@ public final class LoginInterceptor {
             activity.sendBroadcast(getBroadcastIntent(action, bundle));
             return;
         }
+        startLogin(activity, EXTRA_ACTION, action, bundle, requestCode);
+    }
+
+    /**
+     * Opens the sign-in screen for requestCode, carrying what to do after it (key: target or action)
+     * and the bundle.
+     */
+    private static void startLogin(Activity activity, String key, String value, Bundle bundle, int requestCode) {
         Intent login = new Intent(activity, IMreadLoginActivity.class);
-        login.putExtra(EXTRA_ACTION, action);
+        login.putExtra(key, value);
         if (bundle != null) {
             login.putExtra(EXTRA_BUNDLE, bundle);
         }
         activity.startActivityForResult(login, requestCode);
-    }
-
-    private static Intent getTargetIntent(Activity activity, String targetClassName, Bundle bundle) {
-        Intent intent = new Intent();
-        intent.setClassName(activity, targetClassName);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        return intent;
     }
 
     private static Intent getBroadcastIntent(String action, Bundle bundle) {
