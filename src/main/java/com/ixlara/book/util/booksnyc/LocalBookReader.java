@@ -5,6 +5,9 @@ import android.text.TextUtils;
 
 import com.ixlara.book.bean.CMChapterEntity;
 import com.ixlara.corelibrary.log.Logger;
+import com.ixlara.reader.format.EpubParser;
+import com.ixlara.reader.format.zip.ZipUtils;
+import com.ixlara.reader.txt.TxtParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -17,23 +20,16 @@ import java.nio.charset.CharacterCodingException;
 import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Enumeration;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipFile;
+
+import zip.lib.core.exception.UnzipException;
 
 /**
- * Chapters of a local book file: those of its parsed catalog, else a .txt is cut at its chapter
- * headings (第…章/节/回/卷), or every CHUNK characters when it has none; an .epub gives one chapter
- * per html page, in name order. Chapter ids are the 1-based chapter numbers. The last book read is kept.
+ * Chapters of a local book file: those of its parsed catalog; a file without one is first parsed
+ * into the catalog's folder by the importer's own parsers (TxtParser, or ZipUtils and EpubParser).
+ * Chapter ids are the 1-based chapter numbers. The last book read is kept.
  */
 final class LocalBookReader {
-
-    static final int CHUNK = 20000;
-    static final Pattern HEADING = Pattern.compile("(?m)^[ \\t\\u3000]*(第[0-9零〇一二三四五六七八九十百千两]+[章节回卷][^\\n]{0,30})$");
 
     private static String lastPath;
     private static long lastModified;
@@ -49,14 +45,18 @@ final class LocalBookReader {
         if (file == null || !file.exists()) {
             return new ArrayList<CMChapterEntity>();
         }
-        if (path.equals(lastPath) && file.lastModified() == lastModified && catalog.exists() == lastFromCatalog) {
+        boolean fromCatalog = catalog.exists();
+        long modified = file.lastModified();
+        if (path.equals(lastPath) && modified == lastModified && fromCatalog == lastFromCatalog) {
             return lastChapters;
         }
-        List<CMChapterEntity> chapters = catalog.exists() ? readCatalog(catalog)
-                : path.toLowerCase().endsWith(".epub") ? readEpub(file) : splitText(readText(file));
+        if (!fromCatalog) {
+            parse(file, catalog.getParentFile());
+        }
+        List<CMChapterEntity> chapters = readCatalog(catalog);
         lastPath = path;
-        lastModified = file.lastModified();
-        lastFromCatalog = catalog.exists();
+        lastModified = modified;
+        lastFromCatalog = fromCatalog;
         lastChapters = chapters;
         return chapters;
     }
@@ -81,32 +81,20 @@ final class LocalBookReader {
         return chapters;
     }
 
-    static List<CMChapterEntity> splitText(String text) {
-        List<CMChapterEntity> chapters = new ArrayList<CMChapterEntity>();
-        if (TextUtils.isEmpty(text)) {
-            return chapters;
-        }
-        Matcher m = HEADING.matcher(text);
-        List<Integer> starts = new ArrayList<Integer>();
-        List<String> names = new ArrayList<String>();
-        while (m.find()) {
-            starts.add(m.start());
-            names.add(m.group(1).trim());
-        }
-        if (starts.isEmpty()) {
-            for (int i = 0; i < text.length(); i += CHUNK) {
-                add(chapters, "第" + (chapters.size() + 1) + "部分", text.substring(i, Math.min(text.length(), i + CHUNK)));
+    /**
+     * Writes the catalog of a book file into dir as the import services do.
+     */
+    private static void parse(File file, File dir) {
+        if (file.getName().toLowerCase().endsWith(".epub")) {
+            try {
+                ZipUtils.unzip(file, dir.getAbsolutePath(), "");
+                new EpubParser().readBook(dir);
+            } catch (UnzipException e) {
+                Logger.e("epub " + e.getMessage());
             }
-            return chapters;
+        } else {
+            new TxtParser().readBook(file, dir.getAbsolutePath(), dir.getName());
         }
-        if (text.substring(0, starts.get(0)).trim().length() > 0) {
-            add(chapters, "前言", text.substring(0, starts.get(0)));
-        }
-        for (int i = 0; i < starts.size(); i++) {
-            int end = i + 1 < starts.size() ? starts.get(i + 1) : text.length();
-            add(chapters, names.get(i), text.substring(starts.get(i), end));
-        }
-        return chapters;
     }
 
     private static void add(List<CMChapterEntity> chapters, String name, String text) {
@@ -115,43 +103,6 @@ final class LocalBookReader {
         chapter.setChapter_name(name);
         chapter.setContent(text.trim());
         chapters.add(chapter);
-    }
-
-    static List<CMChapterEntity> readEpub(File file) {
-        List<CMChapterEntity> chapters = new ArrayList<CMChapterEntity>();
-        ZipFile zip = null;
-        try {
-            zip = new ZipFile(file);
-            List<String> pages = new ArrayList<String>();
-            Enumeration<? extends ZipEntry> entries = zip.entries();
-            while (entries.hasMoreElements()) {
-                String name = entries.nextElement().getName();
-                if (name.matches("(?i).*\\.x?html?$")) {
-                    pages.add(name);
-                }
-            }
-            Collections.sort(pages);
-            for (String name : pages) {
-                String html = decode(readAll(zip.getInputStream(zip.getEntry(name))));
-                Matcher title = Pattern.compile("(?is)<title>(.*?)</title>").matcher(html);
-                String body = html.replaceAll("(?is)<head.*?</head>", "");
-                String text = Html.fromHtml(body).toString().trim();
-                if (text.length() > 0) {
-                    add(chapters, title.find() ? title.group(1).trim() : "第" + (chapters.size() + 1) + "章", text);
-                }
-            }
-        } catch (IOException e) {
-            Logger.e("epub " + e.getMessage());
-        } finally {
-            if (zip != null) {
-                try {
-                    zip.close();
-                } catch (IOException e) {
-                    Logger.e("epub " + e.getMessage());
-                }
-            }
-        }
-        return chapters;
     }
 
     /**
