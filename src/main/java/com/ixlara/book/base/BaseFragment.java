@@ -1,11 +1,9 @@
 package com.ixlara.book.base;
 
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -20,6 +18,7 @@ import com.ixlara.book.bean.BlockEntity;
 import com.ixlara.book.bean.ContentEntity;
 import com.ixlara.book.constant.BookBroadcasts;
 import com.ixlara.corelibrary.utils.ToastUtils;
+import com.ixlara.corelibrary.utils.netstatus.NetworkUtils;
 import com.ixlara.corelibrary.widget.loading.LoadStateManager;
 import com.ixlara.corelibrary.widget.loading.StateCallback;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeToLoadLayout;
@@ -244,9 +243,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
             onRetryLoad(code);
             onEvent(code);
         } else if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action) && !isInitialSticky) {
-            ConnectivityManager manager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-            onStateChanged(info != null && info.isConnected());
+            onStateChanged(NetworkUtils.isNetworkAvailable(getActivity()));
         }
     }
 

@@ -2,7 +2,6 @@ package com.ixlara.book.cmpay;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ixlara.book.personaldata.AiDouActivity;
 import com.ixlara.book.util.ApiUrls;
@@ -14,25 +13,17 @@ import java.util.Map;
 
 /**
  * Buys the chapters with AiDou (ADD_ORDER); recharging opens AiDouActivity with the "IMPAYMENT"
- * action, which closes itself after a phone recharge. BookPayHelper request 10014.
+ * action, which closes itself after a phone recharge. The rest is CMPayMentActivity's.
+ * BookPayHelper request 10014.
  */
-public class IMPayMentActivity extends CMPayBaseActivity {
-
-    @Override
-    protected int setLayoutResId() {
-        return R.layout.activity_cm_payment;
-    }
+public class IMPayMentActivity extends CMPayMentActivity {
 
     @Override
     protected void initView() {
         super.initView();
-        getSupportActionBar().setTitle(R.string.cm_pay_title);
-        ((TextView) findViewById(R.id.cm_pay_info)).setText(getString(R.string.cm_pay_info, entity.getBookName(), entity.getDownloadchapters(), entity.getPrice()));
-        CMClickListener listener = new CMClickListener(this);
-        findViewById(R.id.cm_pay_btn).setOnClickListener(listener);
         View recharge = findViewById(R.id.cm_recharge_btn);
         recharge.setVisibility(View.VISIBLE);
-        recharge.setOnClickListener(listener);
+        recharge.setOnClickListener(new CMClickListener(this));
     }
 
     @Override
@@ -47,15 +38,6 @@ public class IMPayMentActivity extends CMPayBaseActivity {
             params.put("chapter_id", entity.getChapterid());
             params.put("count", entity.getDownloadchapters());
             request(ApiUrls.ADD_ORDER(), 0, params);
-        }
-    }
-
-    @Override
-    void onRequestDone(int requestCode) {
-        if (paid()) {
-            finishOk();
-        } else {
-            requestError("支付未完成");
         }
     }
 }

@@ -8,11 +8,9 @@ import android.view.View;
  */
 final class ThemeFadeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
-    final MainActivity activity;
     final View view;
 
     ThemeFadeUpdateListener(MainActivity activity, View view) {
-        this.activity = activity;
         this.view = view;
     }
 

@@ -57,7 +57,6 @@ public class PersonalDataActivity extends BasePersonalActivity {
     void nameSaved(String name) {
         hideTransLoadingDialog();
         IMReadApplication.userInfo.setUser_name(name);
-        IMReadApplication.getInstance().setUserInfo(IMReadApplication.userInfo);
         ToastUtils.showToast(R.string.personal_save_ok);
         setResult(RESULT_OK);
     }

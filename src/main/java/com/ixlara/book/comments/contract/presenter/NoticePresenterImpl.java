@@ -21,11 +21,9 @@ public class NoticePresenterImpl implements NoticePresenter {
     static final int ACTION_REFRESH = 1;
     static final int ACTION_MORE = 2;
 
-    private final Context context;
     final NoticeView view;
 
     public NoticePresenterImpl(Context context, NoticeView view) {
-        this.context = context;
         this.view = view;
     }
 

@@ -17,11 +17,9 @@ import java.util.Map;
 public class PayPresenterImpl implements PayPresenter {
     private static final String TAG = "PayPresenterImpl";
 
-    final Context context;
     final PayView view;
 
     public PayPresenterImpl(Context context, PayView view) {
-        this.context = context;
         this.view = view;
     }
 

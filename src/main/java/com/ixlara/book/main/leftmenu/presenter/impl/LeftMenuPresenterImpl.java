@@ -14,11 +14,9 @@ import com.ixlara.corelibrary.http.HttpClient;
  */
 public class LeftMenuPresenterImpl implements LeftMenuPresenter {
 
-    private Context context;
     private LeftMenuView leftMenuView;
 
     public LeftMenuPresenterImpl(Context context, LeftMenuView leftMenuView) {
-        this.context = context;
         this.leftMenuView = leftMenuView;
     }
 
