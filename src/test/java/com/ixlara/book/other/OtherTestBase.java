@@ -5,53 +5,32 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.ixlara.book.IMReadApplication;
-import com.ixlara.server.ReadApiServer;
+import com.ixlara.book.discovery.ServerTestBase;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Scanner;
-import java.util.concurrent.Callable;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The replacement server per test, sign-in through it, and running the main looper until the
- * app's requests are answered.
+ * The discovery tests' server, sign-in and looper support, plus the signed-in user's token for
+ * reading the server directly.
  */
-public abstract class OtherTestBase {
-    protected ReadApiServer server;
-
-    @Before
-    public void startServer() {
-        server = ReadApiServer.start();
-        System.setProperty("readapi.origin", server.origin());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public abstract class OtherTestBase extends ServerTestBase {
     protected String token;
 
     protected void signIn() throws Exception {
         signIn("13800000001", "secret1");
     }
 
+    @Override
     protected void signIn(String phone, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.origin() + "/api/v5/auth/login/custom").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("username=" + phone + "&password=" + password).getBytes("UTF-8"));
-        JSONObject user = new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getJSONObject("content");
-        token = user.getString("token");
-        IMReadApplication.getInstance().setToken(token);
-        IMReadApplication.userInfo.setUser_id(user.getString("user_id"));
+        super.signIn(phone, password);
+        token = IMReadApplication.getInstance().getToken();
     }
 
     /** GET of a server path such as "digest/list?pages=1&contents=20", as the signed-in user. */
@@ -61,18 +40,6 @@ public abstract class OtherTestBase {
             c.setRequestProperty("token", token);
         }
         return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-    }
-
-    /** Runs the main looper until done holds, at most about 10 s. */
-    protected static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out");
     }
 
     /** Runs the main looper for about 2 s of clock and real time. */

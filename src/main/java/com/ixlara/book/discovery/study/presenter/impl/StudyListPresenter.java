@@ -11,30 +11,28 @@ import com.ixlara.corelibrary.http.HttpClient;
 public final class StudyListPresenter implements StudyListLoader {
 
     StudyBlockView view;
-    int currentType = 0;
 
     public StudyListPresenter( StudyBlockView studyBlockView) {
         this.view = studyBlockView;
     }
 
-    private void requestStudyList(int currentPager) {
-        HttpClient.getInstance().get("", ApiUrls.getStudyList(currentPager), currentType,
+    private void requestStudyList(int requestType, int currentPager) {
+        HttpClient.getInstance().get("", ApiUrls.getStudyList(currentPager), requestType,
                 null, ApiUrls.getMapHeaders(null), new StudyListCallback(this));
     }
 
     @Override
     public void getStudylist(int requestType, int page) {
-        this.currentType = requestType;
         // 101: 首次加载（先显示加载中，再请求）, 102: 刷新, 103: 加载更多
         switch (requestType) {
             case 101:
                 // No break: 101 shows loading and then falls through to the same request as 103.
                 view.showLoading(null);
             case 103:
-                requestStudyList(page);
+                requestStudyList(requestType, page);
                 break;
             case 102:
-                requestStudyList(page);
+                requestStudyList(requestType, page);
                 break;
 
         }
