@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.ixlara.book.IMReadApplication;
-import com.ixlara.book.discovery.ServerTestBase;
+import com.ixlara.book.ServerTestBase;
 
 import org.json.JSONObject;
 
@@ -21,23 +21,11 @@ import static org.robolectric.Shadows.shadowOf;
  * reading the server directly.
  */
 public abstract class OtherTestBase extends ServerTestBase {
-    protected String token;
-
-    protected void signIn() throws Exception {
-        signIn("13800000001", "secret1");
-    }
-
-    @Override
-    protected void signIn(String phone, String password) throws Exception {
-        super.signIn(phone, password);
-        token = IMReadApplication.getInstance().getToken();
-    }
-
     /** GET of a server path such as "digest/list?pages=1&contents=20", as the signed-in user. */
     protected JSONObject get(String path) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.origin() + "/api/v5/" + path).openConnection();
-        if (token != null) {
-            c.setRequestProperty("token", token);
+        if (IMReadApplication.getInstance().isLogin()) {
+            c.setRequestProperty("token", IMReadApplication.getInstance().getToken());
         }
         return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
     }

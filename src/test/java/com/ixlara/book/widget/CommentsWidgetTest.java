@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixlara.book.bean.ContentEntity;
-import com.ixlara.book.discovery.ServerTestBase;
+import com.ixlara.book.ServerTestBase;
 import com.ixlara.book.discovery.activity.BookListActivity;
 import com.ixlara.book.personaldata.IMreadLoginActivity;
 import com.ixlara.book.widget.dialog.CustomDialog;

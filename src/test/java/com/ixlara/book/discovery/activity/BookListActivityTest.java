@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.view.View;
 
 import com.ixlara.book.bean.ContentEntity;
-import com.ixlara.book.discovery.ServerTestBase;
+import com.ixlara.book.ServerTestBase;
 import com.ixlara.book.personaldata.IMreadLoginActivity;
 import com.ixlara.tianjin.R;
 

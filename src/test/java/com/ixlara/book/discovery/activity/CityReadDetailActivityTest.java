@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.ixlara.book.discovery.ServerTestBase;
+import com.ixlara.book.ServerTestBase;
 import com.ixlara.book.discovery.library.entity.LibEntity;
 import com.ixlara.tianjin.R;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ixlara.book.bean.ContentEntity;
 import com.ixlara.book.bean.PageEntity;
-import com.ixlara.book.discovery.ServerTestBase;
+import com.ixlara.book.ServerTestBase;
 import com.ixlara.book.discovery.activity.BookListActivity;
 import com.ixlara.book.personaldata.IMreadLoginActivity;
 import com.ixlara.book.store.adapter.StoreListPagerAdapter;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 
 import com.ixlara.book.bean.ContentEntity;
-import com.ixlara.book.discovery.ServerTestBase;
+import com.ixlara.book.ServerTestBase;
 import com.ixlara.tianjin.R;
 
 import org.junit.After;

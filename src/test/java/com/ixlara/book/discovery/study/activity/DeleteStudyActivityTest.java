@@ -3,7 +3,7 @@ package com.ixlara.book.discovery.study.activity;
 import android.app.Activity;
 import android.view.View;
 
-import com.ixlara.book.discovery.ServerTestBase;
+import com.ixlara.book.ServerTestBase;
 import com.ixlara.tianjin.R;
 
 import org.junit.Test;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ixlara.book.discovery.ServerTestBase;
+import com.ixlara.book.ServerTestBase;
 import com.ixlara.book.other.camera.CameraActivity;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.OnLoadMoreListener;
 import com.ixlara.tianjin.R;

@@ -2,7 +2,7 @@ package com.ixlara.book.discovery.study.activity;
 
 import android.content.Intent;
 
-import com.ixlara.book.discovery.ServerTestBase;
+import com.ixlara.book.ServerTestBase;
 import com.ixlara.book.other.bookdetail.PubBookDetailActivity;
 import com.ixlara.tianjin.R;
 

@@ -3,7 +3,7 @@ package com.ixlara.book.discovery.study.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.ixlara.book.discovery.ServerTestBase;
+import com.ixlara.book.ServerTestBase;
 import com.ixlara.book.other.bookdetail.PubBookDetailActivity;
 import com.ixlara.book.personaldata.IMreadLoginActivity;
 import com.ixlara.tianjin.R;

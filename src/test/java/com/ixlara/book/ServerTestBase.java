@@ -1,4 +1,4 @@
-package com.ixlara.book.discovery;
+package com.ixlara.book;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ixlara.book.IMReadApplication;
 import com.ixlara.server.ReadApiServer;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -36,6 +35,7 @@ public abstract class ServerTestBase {
     public void startServer() throws Exception {
         server = ReadApiServer.start();
         System.setProperty("readapi.origin", server.origin());
+        IMReadApplication.getInstance().logout();
         // ButterKnife's click debounce is a static flag re-armed by a main-looper post, which the
         // looper reset between tests drops: re-arm it so a click of an earlier test can't block ours.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -45,6 +45,7 @@ public abstract class ServerTestBase {
 
     @After
     public void stopServer() {
+        IMReadApplication.getInstance().logout();
         server.stop();
     }
 
@@ -53,8 +54,13 @@ public abstract class ServerTestBase {
         System.setProperty("readapi.origin", "http://127.0.0.1:1");
     }
 
-    /** Signs in through the server and keeps token and user id as the app's sign-in does. */
-    protected void signIn(String phone, String password) throws Exception {
+    /** Signs in user 501 (读书人, balance 1200). */
+    protected String signIn() throws Exception {
+        return signIn("13800000001", "secret1");
+    }
+
+    /** Signs in through the server and keeps token, user id and name as the app's sign-in does. */
+    protected String signIn(String phone, String password) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.origin() + "/api/v5/auth/login/custom").openConnection();
         c.setDoOutput(true);
         c.getOutputStream().write(("username=" + phone + "&password=" + password).getBytes("UTF-8"));
@@ -62,6 +68,8 @@ public abstract class ServerTestBase {
         JSONObject user = new JSONObject(body).getJSONObject("content");
         IMReadApplication.getInstance().setToken(user.getString("token"));
         IMReadApplication.userInfo.setUser_id(user.getString("user_id"));
+        IMReadApplication.userInfo.setUser_name(user.getString("user_name"));
+        return user.getString("token");
     }
 
     /** Runs the main looper until done holds, at most about 10 s. */
@@ -73,7 +81,7 @@ public abstract class ServerTestBase {
             }
             Thread.sleep(50);
         }
-        fail("timed out waiting for the screen");
+        fail("timed out");
     }
 
     protected static int count(RecyclerView list) {
