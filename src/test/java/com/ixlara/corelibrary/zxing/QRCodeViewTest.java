@@ -7,12 +7,19 @@ import android.os.Looper;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import javax.imageio.ImageIO;
 
 import java.time.Duration;
 
@@ -111,5 +118,30 @@ public class QRCodeViewTest {
             }
         }
         assertEquals("hello", QRCodeDecoder.syncDecodeQRCode(bitmap));
+    }
+
+    /** A PNG or JPEG of the code in dir, as a picture file the user picks. */
+    private static String write(BitMatrix matrix, File dir, String name) throws Exception {
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xffffff);
+            }
+        }
+        File file = new File(dir, name);
+        ImageIO.write(image, name.substring(name.length() - 3), file);
+        return file.getPath();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void decoderReadsPngAndJpegFiles() throws Exception {
+        File dir = Files.createTempDirectory("codes").toFile();
+        for (String type : new String[]{"png", "jpg"}) {
+            BitMatrix qr = new QRCodeWriter().encode("hello", BarcodeFormat.QR_CODE, 200, 200);
+            assertEquals("hello", QRCodeDecoder.syncDecodeQRCode(write(qr, dir, "qr." + type)));
+            BitMatrix ean = new EAN13Writer().encode("9787000000018", BarcodeFormat.EAN_13, 300, 120);
+            assertEquals("9787000000018", QRCodeDecoder.syncDecodeQRCode(write(ean, dir, "ean." + type)));
+        }
     }
 }
