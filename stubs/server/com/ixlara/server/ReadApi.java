@@ -203,7 +203,7 @@ final class ReadApi {
             if (u == null) {
                 return o("login", o("loginSubmitUrl", origin + "/api/v5/auth/login/custom"));
             }
-            return o("pay", o("cmccNewType", 2, "orderMsg", "《" + b.getString("book_name") + "》为付费内容，需购买后阅读"));
+            return o("pay", o("cmccNewType", b.optInt("cmccNewType", 2), "orderMsg", "《" + b.getString("book_name") + "》为付费内容，需购买后阅读"));
         });
         on("book/search", r -> {
             String kw = r.s("kw") == null ? "" : r.s("kw").trim();

@@ -3,7 +3,6 @@ package com.ixlara.book.base;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
-import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -87,19 +86,5 @@ public class WebViewActivity extends IMreadActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            setResult(RESULT_OK);
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void finshActivity() {
-        setResult(RESULT_OK);
-        super.finshActivity();
     }
 }

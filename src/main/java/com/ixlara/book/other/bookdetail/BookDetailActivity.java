@@ -27,6 +27,8 @@ import com.ixlara.book.other.bookdetail.presenter.BookDetailPresenter;
 import com.ixlara.book.other.bookdetail.presenter.impl.BookDetailPresenterImpl;
 import com.ixlara.book.store.adapter.StoreListPagerAdapter;
 import com.ixlara.book.util.BookSql;
+import com.ixlara.book.util.BookUtilities;
+import com.ixlara.book.util.booksnyc.ProgressEntity;
 import com.ixlara.book.widget.BookCoverView;
 import com.ixlara.book.widget.bookmenu.SlideCatalogIcons;
 import com.ixlara.corelibrary.db.Database;
@@ -199,11 +201,13 @@ public class BookDetailActivity extends IMreadActivity implements BookDetailView
         txtAddShelf.setText("已在书架");
         btnAddShelf.setOnClickListener(null);
         prsesnter.addShelfAnim(ltBookParent, empty, imgBookCover);
+        BookUtilities.AutoDownLoadFreeCount(bookDetailEntity);
     }
 
     @Override
-    public void showDownloadProgress(String bookId, int progress) {
-        txtDownload.setText(progress >= 100 ? "已下载" : "下载中" + progress + "%");
+    public void showDownloadProgress(String status, int progress) {
+        txtDownload.setText(ProgressEntity.STATUS_FINISH.equals(status) ? "已下载"
+                : ProgressEntity.STATUS_ERROR.equals(status) ? "下载失败" : "下载中" + progress + "%");
     }
 
     @Override
@@ -228,7 +232,6 @@ public class BookDetailActivity extends IMreadActivity implements BookDetailView
                 prsesnter.payBook();
                 break;
             case 1008:
-            case 1020:
             case 10014:
                 prsesnter.payToDownload();
                 break;

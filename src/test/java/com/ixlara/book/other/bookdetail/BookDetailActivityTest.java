@@ -1,6 +1,9 @@
 package com.ixlara.book.other.bookdetail;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,21 +12,29 @@ import android.widget.TextView;
 import com.ixlara.book.bean.BookShelfEntity;
 import com.ixlara.book.bean.CatalogEntity;
 import com.ixlara.book.bean.ContentEntity;
+import com.ixlara.book.cmpay.CMWebViewActivity;
 import com.ixlara.book.other.OtherTestBase;
 import com.ixlara.book.other.bookdetail.fragment.ChaptersFragment;
 import com.ixlara.book.util.BookSql;
+import com.ixlara.book.util.booksnyc.BookSyncClient;
 import com.ixlara.corelibrary.db.Database;
+import com.ixlara.corelibrary.utils.PrefsUtil;
 import com.ixlara.tianjin.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The e-book detail screen against the replacement server (data: 1001 free, 1002 per chapter with
@@ -101,11 +112,16 @@ public class BookDetailActivityTest extends OtherTestBase {
     }
 
     @Test
-    public void addToShelf() throws Exception {
+    public void addToShelfOnWifiDownloadsTheFreeChapters() throws Exception {
+        PrefsUtil.putBoolean("AUTO_DOWNLOAD", true);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         BookDetailActivity a = open("1004");
         a.btnAddShelf.performClick();
         assertTrue(Database.create(a, "imread.db").checkDataExist(BookShelfEntity.class, BookSql.sqlWhereWithContentId("1004")));
         assertEquals("已在书架", a.txtAddShelf.getText().toString());
+        File dir = new File(BookSyncClient.getInstance().checkLocalBookPath("1004"));
+        waitFor(() -> new File(dir, "100402.txt").exists());
     }
 
     @Test
@@ -124,6 +140,28 @@ public class BookDetailActivityTest extends OtherTestBase {
         final BookDetailActivity a = open("1001");
         a.btnDownload.performClick();
         waitFor(() -> "已下载".equals(a.txtDownload.getText().toString()));
+    }
+
+    @Test
+    public void downloadCutOffShowsTheFailure() throws Exception {
+        final BookDetailActivity a = open("1001");
+        cutNetwork();
+        a.btnDownload.performClick();
+        waitFor(() -> "下载失败".equals(a.txtDownload.getText().toString()));
+    }
+
+    @Test
+    public void webPayPageClosedUnpaidDownloadsNothing() throws Exception {
+        signIn();
+        BookDetailActivity a = open("1005");
+        a.btnDownload.performClick();
+        Intent page = started(a);
+        assertEquals(CMWebViewActivity.class.getName(), page.getComponent().getClassName());
+        CMWebViewActivity web = Robolectric.buildActivity(CMWebViewActivity.class, page).setup().get();
+        shadowOf(web).clickMenuItem(android.R.id.home);
+        shadowOf(a).receiveResult(page, shadowOf(web).getResultCode(), null);
+        settle();
+        assertEquals("下载", a.txtDownload.getText().toString());
     }
 
     @Test

@@ -4,7 +4,7 @@ import com.ixlara.book.util.ProgressListener;
 import com.ixlara.book.util.booksnyc.ProgressEntity;
 
 /**
- * Passed to downloadWithDialog. It forwards the book id and progress value to the view.
+ * Passed to downloadWithDialog. It forwards the status and progress value to the view.
  */
 final class DownloadListener implements ProgressListener {
     final BookDetailPresenterImpl presenter;
@@ -15,6 +15,6 @@ final class DownloadListener implements ProgressListener {
 
     @Override
     public void onLoading(String tag, final ProgressEntity entity) {
-        presenter.view.showDownloadProgress(tag, entity.getProgress());
+        presenter.view.showDownloadProgress(entity.getStatus(), entity.getProgress());
     }
 }

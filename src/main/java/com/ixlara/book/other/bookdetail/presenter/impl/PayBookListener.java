@@ -15,6 +15,6 @@ final class PayBookListener implements ProgressListener {
 
     @Override
     public void onLoading(String tag, final ProgressEntity entity) {
-        presenter.view.showDownloadProgress(tag, entity.getProgress());
+        presenter.view.showDownloadProgress(entity.getStatus(), entity.getProgress());
     }
 }

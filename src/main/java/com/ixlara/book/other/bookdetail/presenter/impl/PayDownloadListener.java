@@ -4,7 +4,7 @@ import com.ixlara.book.util.ProgressListener;
 import com.ixlara.book.util.booksnyc.ProgressEntity;
 
 /**
- * Used by payToDownload. It forwards the book id and progress value to the view.
+ * Used by payToDownload. It forwards the status and progress value to the view.
  */
 final class PayDownloadListener implements ProgressListener {
     final BookDetailPresenterImpl presenter;
@@ -15,6 +15,6 @@ final class PayDownloadListener implements ProgressListener {
 
     @Override
     public void onLoading(String tag, final ProgressEntity entity) {
-        presenter.view.showDownloadProgress(tag, entity.getProgress());
+        presenter.view.showDownloadProgress(entity.getStatus(), entity.getProgress());
     }
 }
