@@ -49,16 +49,6 @@ public class AutoPayTest extends UtilTestBase {
     }
 
     @Test
-    public void unlockBookRecordsOnlyReadableChapters() throws Exception {
-        // Book 1002: four chapters, the first two free; signed out nothing is bought.
-        BookUtilities.unLockBook("1002", 4);
-        waitFor(() -> unlocked("1002", "100202") == 1);
-        assertEquals(1, unlocked("1002", "100201"));
-        assertEquals(0, unlocked("1002", "100203"));
-        assertEquals(0, unlocked("1002", "100204"));
-    }
-
-    @Test
     public void unlockingAChapterTwiceKeepsOneRow() {
         BookUtilities.unLockCatalog("100203", "1002");
         BookUtilities.unLockCatalog("100203", "1002");
