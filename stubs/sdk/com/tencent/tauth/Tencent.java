@@ -15,7 +15,7 @@ public class Tencent {
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
         if (listener != null) {
-            listener.onError(new UiError(-6, "QQ is not installed", null));
+            listener.onError(new UiError());
         }
     }
 }

@@ -23,8 +23,9 @@ import java.util.Set;
 /**
  * The answers of the backend stand-in, path by path (see ReadApiServer). Content types as
  * ContentNavigator reads them: 1 e-book, 4 web page, 5 category, 7 book list, 32 city activity,
- * 33 library, 37 paper book. Chapter ids are the book id followed by a two-digit index from 01.
- * The signed-in user's object (login, register, me, profile edits) is answered under "content".
+ * 33 library, 37 paper book, 6 store page, 9 study list. Chapter ids are the book id followed by a
+ * two-digit index from 01. The signed-in user's object (login, me, profile edit) is answered under
+ * "content".
  */
 final class ReadApi {
 
@@ -46,16 +47,19 @@ final class ReadApi {
     private final Map<String, JSONObject> books = new LinkedHashMap<>(), pubs = new LinkedHashMap<>();
     private final JSONObject store, places;
     private final List<JSONObject> users = new ArrayList<>(), studies = new ArrayList<>(), summaries = new ArrayList<>(),
-            comments = new ArrayList<>(), notices = new ArrayList<>(), products = new ArrayList<>();
+            comments = new ArrayList<>(), notices = new ArrayList<>(), products = new ArrayList<>(), grades = new ArrayList<>();
     private final Map<String, List<JSONObject>> studyItems = new HashMap<>(), marks = new HashMap<>(),
-            tags = new HashMap<>(), orders = new HashMap<>();
-    private final Map<String, Map<String, JSONObject>> shelf = new HashMap<>(), recent = new HashMap<>();
+            tags = new HashMap<>();
+    private final Map<String, Map<String, JSONObject>> shelf = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
-    final Map<String, String> codes = new HashMap<>();
-    /** Pairs "user/id": books bought, reviews liked, sheets collected, notices read or deleted. */
+    /** Pairs "user/id": books bought, reviews liked, sheets collected, notices deleted. */
     final Map<String, String> paid = new LinkedHashMap<>();
-    private final Set<String> likes = new HashSet<>(), collected = new HashSet<>(), read = new HashSet<>(),
-            gone = new HashSet<>();
+    private final Set<String> likes = new HashSet<>(), collected = new HashSet<>(), gone = new HashSet<>();
+    /** Each user's shares in this run (added to the "shares" of the data) and the ad events the app logs. */
+    private final Map<String, Integer> shares = new HashMap<>();
+    private final List<String> adLog = new ArrayList<>();
+    /** The pictures the app uploaded, by the path they are served at. */
+    final Map<String, byte[]> uploads = new HashMap<>();
     private int seq = 1000;
 
     ReadApi(String origin) throws Exception {
@@ -74,11 +78,12 @@ final class ReadApi {
         comments.addAll(list(people.getJSONArray("comments")));
         notices.addAll(list(people.getJSONArray("notices")));
         products.addAll(list(people.getJSONArray("products")));
+        grades.addAll(list(people.getJSONArray("grades")));
         for (JSONObject s : list(people.getJSONArray("studies"))) {
             studies.add(s);
             List<JSONObject> items = new ArrayList<>();
             for (int i = 0; i < s.getJSONArray("items").length(); i++) {
-                items.add(o("id", "e" + (++seq), "ref", s.getJSONArray("items").getString(i)));
+                items.add(o("id", s.getJSONArray("items").getString(i).substring(1), "ref", s.getJSONArray("items").getString(i)));
             }
             studyItems.put(s.getString("user_id"), items);
         }
@@ -154,7 +159,7 @@ final class ReadApi {
                     "content", page(list(items(s.getJSONArray("items"), r)), r));
         });
         on("book/introduce", r -> {
-            String id = books.containsKey(r.s("bid")) ? r.s("bid") : r.s("spm");
+            String id = r.s("bid");
             JSONObject b = need(books, id, "书籍不存在");
             JSONObject u = optUser(r);
             JSONObject at = u == null ? null : shelfOf(u).get(id);
@@ -248,6 +253,7 @@ final class ReadApi {
         on("read/activity/info", r -> {
             String id = r.s("id");
             JSONObject a = new JSONObject(need(places.getJSONObject("activities"), id, "活动不存在").toString());
+            a.put("brief", a.getString("brief").replace("src=\"/", "src=\"" + origin + "/"));
             return o("content", a.put("id", id).put("type", 32).put("image_url", img("act" + id))
                     .put("review_num", reviews(id, 32).size()));
         });
@@ -255,15 +261,11 @@ final class ReadApi {
             JSONObject p = new JSONObject(store.getJSONObject("prize").toString());
             return o("content", p.put("image_url", img("prize")));
         });
-        Route none = r -> o("content", new JSONArray());
-        on("welcome/v1", none);
-        on("postion/content", none);
-        on("book/breathe", none);
-        on("book/intercut/list", none);
-        on("intercut/log", r -> new JSONObject());
-        on("read/config", r -> o("content", new JSONObject()));
+        on("intercut/log", r -> {
+            adLog.add(r.params.toString());
+            return new JSONObject();
+        });
         on("upgrade/version", r -> o("version_code", 1, "version_name", "1.0", "is_update", 0, "url", "", "brief", ""));
-        on("person/advice", r -> new JSONObject());
     }
 
     interface Filter {
@@ -293,7 +295,10 @@ final class ReadApi {
         return a;
     }
 
-    /** A ContentEntity for a data reference: b book, p paper book, s book list, l library, a activity, c category. */
+    /**
+     * A ContentEntity for a data reference: b book, p paper book, s book list, l library, a activity,
+     * g store page, y the study list, c category.
+     */
     private JSONObject item(String ref, JSONObject u) throws Exception {
         String id = ref.substring(1);
         switch (ref.charAt(0)) {
@@ -320,6 +325,13 @@ final class ReadApi {
                 JSONObject l = places.getJSONObject(ref.charAt(0) == 'l' ? "libraries" : "activities").getJSONObject(id);
                 return o("content_id", id, "type", ref.charAt(0) == 'l' ? 33 : 32, "name", l.getString("name"),
                         "brief", l.getString("address"), "image_url", img((ref.charAt(0) == 'l' ? "lib" : "act") + id));
+            case 'g':
+                return o("content_id", id, "type", 6, "name", store.getJSONObject("pages").getJSONObject(id).getString("name"),
+                        "image_url", img("page" + id));
+            case 'y':
+                JSONObject y = store.getJSONObject("studylist");
+                return o("content_id", "0", "type", 9, "name", y.getString("name"), "brief", y.getString("brief"),
+                        "image_url", img("studylist"));
             default:
                 JSONObject c = store.getJSONObject("categories").getJSONObject(id);
                 return o("content_id", id, "type", 5, "name", c.getString("name"), "image_url", img("cat" + id));
@@ -337,133 +349,48 @@ final class ReadApi {
     // ---- sign-in and the user's own lists ----
 
     private void account() {
-        on("auth/key", r -> {
-            String phone = r.s("phone", "mobile", "username");
-            if (phone == null || !phone.matches("1\\d{10}")) {
-                throw new Fail(400, "请输入正确的手机号");
-            }
-            codes.put(phone, String.format("%06d", new Random().nextInt(1000000)));
-            return o("content", "验证码已发送");
-        });
         on("auth/login/custom", r -> {
-            String name = r.s("username", "user_name", "phone", "mobile", "account");
+            String name = r.s("user_name");
             for (JSONObject u : users) {
                 if ((u.getString("phone").equals(name) || u.getString("user_name").equals(name))
-                        && u.getString("password").equals(r.s("password", "pwd", "passwd"))) {
+                        && u.getString("password").equals(r.s("password"))) {
                     return signIn(u);
                 }
             }
             throw new Fail(400, "用户名或密码错误");
         });
-        on("auth/register", r -> {
-            String phone = code(r);
-            for (JSONObject u : users) {
-                if (u.getString("phone").equals(phone)) {
-                    throw new Fail(400, "该手机号已注册");
-                }
-            }
-            String pwd = r.s("password", "pwd", "passwd");
-            if (pwd == null || pwd.length() < 6) {
-                throw new Fail(400, "密码至少6位");
-            }
-            JSONObject u = o("user_id", String.valueOf(++seq), "user_name", phone, "phone", phone, "password", pwd,
-                    "grade_name", "书童", "balance", 0, "sex", 0);
-            users.add(u);
-            return signIn(u);
-        });
-        on("auth/reset/password", r -> {
-            String phone = code(r);
-            for (JSONObject u : users) {
-                if (u.getString("phone").equals(phone)) {
-                    u.put("password", r.s("password", "new_password", "pwd"));
-                    return new JSONObject();
-                }
-            }
-            throw new Fail(404, "该手机号未注册");
-        });
-        on("auth/update/password", r -> {
-            JSONObject u = user(r);
-            if (!u.getString("password").equals(r.s("old_password", "oldPassword", "old_pwd", "oldpwd"))) {
-                throw new Fail(400, "原密码错误");
-            }
-            u.put("password", r.s("new_password", "newPassword", "new_pwd", "password"));
-            return new JSONObject();
-        });
-        on("auth/bind/update", r -> {
-            JSONObject u = user(r);
-            u.put("phone", code(r));
-            return userJson(u, r.token());
-        });
         on("auth/edit/info", r -> {
             JSONObject u = user(r);
-            if (r.s("user_name", "nick_name", "name") != null) {
-                u.put("user_name", r.s("user_name", "nick_name", "name"));
+            if (r.s("user_name") != null) {
+                u.put("user_name", r.s("user_name"));
             }
-            u.put("sex", r.i("sex", u.getInt("sex")));
             return userJson(u, r.token());
         });
-        on("file/portraitImg", r -> {
-            JSONObject u = user(r);
-            u.put("portraitUrl", img("portrait" + (++seq)));
-            return userJson(u, r.token());
-        });
-        Route third = r -> {
-            throw new Fail(400, "第三方账号未绑定，请使用手机号登录");
-        };
-        on("auth/login/sso", third);
-        on("auth/login/bind/sso", third);
         on("me", r -> userJson(user(r), r.token()));
-        on("upToken", r -> userJson(user(r), r.token()));
-        on("auth/share", r -> signed(r, o("achieve", new JSONArray())));
+        on("auth/share", r -> {
+            JSONObject u = user(r);
+            int n = shares.merge(uid(u), 1, Integer::sum) + u.optInt("shares");
+            JSONArray achieve = new JSONArray();
+            for (JSONObject g : grades) {
+                if (g.getInt("shares") == n) {
+                    u.put("grade_name", g.getString("grade_name"));
+                    achieve.put(o("type", 1, "content", g.getString("title"))).put(o("type", 2, "content", g.getString("content"),
+                            "grade_name", g.getString("grade_name"), "image_url", img("grade" + n)));
+                }
+            }
+            return o("achieve", achieve);
+        });
         on("shelf/add", r -> shelfPost(r, true));
         on("shelf/update", r -> shelfPost(r, true));
         on("shelf/delete", r -> shelfPost(r, false));
-        on("me/recentReading", r -> {
-            List<JSONObject> out = new ArrayList<>(recentOf(user(r)).values());
-            Collections.reverse(out);
-            return o("content", page(out, r));
-        });
-        on("me/recentReading/delete", r -> {
-            Map<String, JSONObject> rec = recentOf(user(r));
-            String ids = r.s("content_id", "book_id", "bookId", "param");
-            if (ids == null) {
-                rec.clear();
-            }
-            for (String id : ids == null ? new String[0] : ids.replaceAll("[\\[\\]{}\"]|content_id|book_id|bookId|:", "").split(",")) {
-                rec.remove(id.trim());
-            }
-            return new JSONObject();
-        });
-        on("upload/log", r -> {
-            JSONObject u = user(r);
-            for (JSONObject log : array(r, "readLog")) {
-                String id = log.optString("book_id", log.optString("bookId", log.optString("content_id")));
-                if (books.containsKey(id)) {
-                    touch(u, id, log);
-                }
-            }
-            return new JSONObject();
-        });
-        on("readperference/update", r -> signed(r, new JSONObject()));
-        on("bookMark/list", r -> {
-            String bookId = r.s("book_id");
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject m : listOf(marks, user(r))) {
-                if (bookId == null || bookId.equals(m.getString("book_id"))) {
-                    out.add(0, m);
-                }
-            }
-            return o("content", page(out, r));
-        });
+        on("upload/log", r -> signed(r, new JSONObject()));
         on("bookMark/add", r -> {
             JSONObject u = user(r);
             String bookId = r.s("book_id");
-            JSONObject b = need(books, bookId, "书籍不存在");
+            need(books, bookId, "书籍不存在");
             removeMark(u, r);
-            listOf(marks, u).add(o("id", "m" + (++seq), "book_id", bookId, "content_id", bookId,
-                    "name", b.getString("book_name"), "author", b.getString("author"), "image_url", img("book" + bookId),
-                    "chapter_id", r.s("chapter_id"), "chapter_name", r.s("name"), "playorder", r.i("chapter_index", 1),
-                    "chapter_offset", r.i("chapter_offset", 0), "brief", r.s("content"), "mark_time", now()));
+            listOf(marks, u).add(o("book_id", bookId, "chapter_id", r.s("chapter_id"), "chapter_name", r.s("name"),
+                    "playorder", r.i("chapter_index", 1), "chapter_offset", r.i("chapter_offset", 0), "brief", r.s("content")));
             return new JSONObject();
         });
         on("bookMark/deleteMark", r -> {
@@ -486,7 +413,7 @@ final class ReadApi {
         });
         on("me/label/list", r -> o("content", new JSONArray(listOf(tags, user(r)))));
         on("me/label/add", r -> {
-            String name = r.s("name", "label", "label_name", "tag", "content");
+            String name = r.s("name");
             if (name == null || name.trim().isEmpty()) {
                 throw new Fail(400, "标签不能为空");
             }
@@ -495,21 +422,12 @@ final class ReadApi {
             return o("content", tag);
         });
         on("me/label/delete", r -> {
-            String id = r.s("id", "label_id", "name");
-            if (!listOf(tags, user(r)).removeIf(t -> id != null && (id.equals(t.optString("id")) || id.equals(t.optString("name"))))) {
+            String id = r.s("id");
+            if (!listOf(tags, user(r)).removeIf(t -> t.optString("id").equals(id))) {
                 throw new Fail(404, "标签不存在");
             }
             return new JSONObject();
         });
-    }
-
-    private String code(ReadApiServer.Req r) {
-        String phone = r.s("phone", "mobile", "username");
-        if (phone == null || codes.get(phone) == null || !codes.get(phone).equals(r.s("code", "yzm", "verify_code"))) {
-            throw new Fail(400, "验证码错误");
-        }
-        codes.remove(phone);
-        return phone;
     }
 
     private JSONObject signIn(JSONObject u) throws Exception {
@@ -522,7 +440,7 @@ final class ReadApi {
         String id = uid(u);
         int unread = 0;
         for (JSONObject n : notices) {
-            unread += read.contains(id + "/" + n.getString("id")) || gone.contains(id + "/" + n.getString("id")) ? 0 : 1;
+            unread += gone.contains(id + "/" + n.getString("id")) ? 0 : 1;
         }
         return o("content", o("token", token, "user_id", id, "user_name", u.getString("user_name"), "phone", u.getString("phone"),
                 "sex", u.getInt("sex"), "portraitUrl", face(u),
@@ -533,16 +451,15 @@ final class ReadApi {
         JSONObject u = user(r);
         for (JSONObject e : array(r, "param")) {
             String id = e.optString("bookId");
-            need(books, id, "书籍不存在");
+            if (!books.containsKey(id)) {
+                continue;
+            }
             if (keep) {
                 JSONObject at = shelfOf(u).get(id) == null ? new JSONObject() : shelfOf(u).get(id);
                 for (String k : strings(e.names())) {
                     at.put(k, e.get(k));
                 }
                 shelfOf(u).put(id, at);
-                if (e.has("playorder")) {
-                    touch(u, id, e);
-                }
             } else {
                 shelfOf(u).remove(id);
             }
@@ -550,21 +467,9 @@ final class ReadApi {
         return new JSONObject();
     }
 
-    /** Puts a book at the head of the user's recent reading. */
-    private void touch(JSONObject u, String id, JSONObject at) throws Exception {
-        JSONObject c = item("b" + id, u);
-        c.put("chapter_id", at.optString("chapter_id")).put("chapter_name", at.optString("chapter_name"))
-                .put("playorder", at.optInt("playorder", 1)).put("chapter_offset", at.optInt("chapter_offset"))
-                .put("recent_time", now());
-        recentOf(u).remove(id);
-        recentOf(u).put(id, c);
-    }
-
     private boolean removeMark(JSONObject u, ReadApiServer.Req r) {
-        String id = r.s("id", "mark_id");
-        return listOf(marks, u).removeIf(m -> id != null ? id.equals(m.optString("id"))
-                : m.optString("book_id").equals(r.s("book_id")) && m.optString("chapter_id").equals(r.s("chapter_id"))
-                && m.optInt("chapter_offset") == r.i("chapter_offset", 0));
+        return listOf(marks, u).removeIf(m -> m.optString("book_id").equals(r.s("book_id"))
+                && m.optString("chapter_id").equals(r.s("chapter_id")) && m.optInt("chapter_offset") == r.i("chapter_offset", 0));
     }
 
     private JSONObject collect(ReadApiServer.Req r, boolean add) throws Exception {
@@ -602,7 +507,7 @@ final class ReadApi {
             String who = r.s("user_id");
             JSONObject s = who == null ? myStudy(user(r)) : null;
             for (JSONObject o : studies) {
-                if (s == null && (o.getString("user_id").equals(who) || o.getString("id").equals(who))) {
+                if (s == null && o.getString("user_id").equals(who)) {
                     s = o;
                 }
             }
@@ -640,7 +545,7 @@ final class ReadApi {
                 throw new Fail(400, "该书已在书房中");
             }
             myStudy(u);
-            studyItems.get(uid(u)).add(o("id", "e" + (++seq), "ref", "p" + id));
+            studyItems.get(uid(u)).add(o("id", id, "ref", "p" + id));
             return o("content", "已加入书房");
         });
         on("study/delete/book", r -> {
@@ -648,7 +553,7 @@ final class ReadApi {
             myStudy(u);
             for (JSONObject d : array(r, "param")) {
                 String id = d.optString("content_id");
-                studyItems.get(uid(u)).removeIf(e -> e.optString("id").equals(id) || e.optString("ref").substring(1).equals(id));
+                studyItems.get(uid(u)).removeIf(e -> e.optString("id").equals(id));
             }
             return new JSONObject();
         });
@@ -668,8 +573,11 @@ final class ReadApi {
             need(pubs, id, "未找到该书");
             String text = r.s("content") == null ? "" : URLDecoder.decode(r.s("content"), "UTF-8");
             String sid = String.valueOf(++seq);
+            if (r.file != null) {
+                uploads.put("/upload/summary" + sid + ".jpg", r.file);
+            }
             summaries.add(o("id", sid, "user_id", uid(u), "db_id", id, "content", text, "create_time", now(),
-                    "content_url", r.file ? img("summary" + sid) : ""));
+                    "content_url", r.file != null ? origin + "/upload/summary" + sid + ".jpg" : ""));
             return new JSONObject();
         });
         on("review/list", r -> {
@@ -692,15 +600,14 @@ final class ReadApi {
                 throw new Fail(400, "评论内容不能为空");
             }
             comments.add(o("id", String.valueOf(++seq), "content_id", r.s("content_id"), "type", r.i("type", 0),
-                    "user_id", uid(u), "content", text, "reply_id", r.s("reply_id"), "create_time", now()));
+                    "user_id", uid(u), "content", text, "create_time", now()));
             return new JSONObject();
         });
-        on("review/report", r -> signed(r, new JSONObject()));
         on("review/like/add", r -> like(r, true));
         on("review/like/delete", r -> like(r, false));
         on("review/delete", r -> {
             JSONObject u = user(r);
-            JSONObject x = review(r.s("review_id", "comment_id"));
+            JSONObject x = review(r.s("review_id"));
             if (!x.getString("user_id").equals(uid(u))) {
                 throw new Fail(403, "只能删除自己发布的内容");
             }
@@ -713,29 +620,12 @@ final class ReadApi {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject n : notices) {
                 if (!gone.contains(id + "/" + n.getString("id"))) {
-                    out.add(0, new JSONObject(n.toString()).put("is_read", read.contains(id + "/" + n.getString("id")) ? 1 : 0));
+                    out.add(0, n);
                 }
             }
             return o("content", page(out, r));
         });
-        on("news/notice/read", r -> notice(r, read));
         on("news/notice/delete", r -> notice(r, gone));
-        on("news/praise/list", r -> {
-            JSONObject u = user(r);
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject s : summaries) {
-                for (String like : likes) {
-                    if (s.getString("user_id").equals(uid(u)) && like.endsWith("/" + s.getString("id"))) {
-                        JSONObject w = userById(like.substring(0, like.indexOf('/')));
-                        out.add(o("id", like, "type", 1, "content_id", s.getString("id"), "content", s.getString("content"),
-                                "name", w.getString("user_name") + " 赞了你的书摘", "user_name", w.getString("user_name"),
-                                "image_url", face(w)));
-                    }
-                }
-            }
-            return o("content", page(out, r));
-        });
-        on("news/praise/prompt", r -> signed(r, new JSONObject()));
     }
 
     private JSONObject summary(JSONObject s, JSONObject u) throws Exception {
@@ -753,7 +643,7 @@ final class ReadApi {
 
     private JSONObject like(ReadApiServer.Req r, boolean add) throws Exception {
         JSONObject u = user(r);
-        String id = review(r.s("comment_id", "review_id")).getString("id");
+        String id = review(r.s("comment_id")).getString("id");
         if (add) {
             likes.add(uid(u) + "/" + id);
         } else {
@@ -804,9 +694,9 @@ final class ReadApi {
 
     private JSONObject notice(ReadApiServer.Req r, Set<String> into) throws Exception {
         String me = uid(user(r));
-        String id = r.s("id", "notice_id", "news_id");
+        String id = r.s("id");
         for (JSONObject n : notices) {
-            if (id == null || id.equals(n.getString("id"))) {
+            if (id.equals(n.getString("id"))) {
                 into.add(me + "/" + n.getString("id"));
             }
         }
@@ -841,44 +731,29 @@ final class ReadApi {
             return o("success", o("expire", user(r).getInt("balance"), "content", new JSONArray(products)));
         });
         on("pay", r -> {
-            JSONObject u = user(r);
+            user(r);
             int type = r.i("pay_type", 2);
             if (type == 3) {
                 throw new Fail(402, "支付未完成");
             }
             String no = "T" + (++seq);
-            listOf(orders, u).add(o("orderno", no, "out_trade_no", no, "product_id", r.s("product_id", "productId"),
-                    "pay_type", type, "pay_status", 0, "create_time", now()));
             return o("content", o(type == 1 ? "orderno" : "out_trade_no", no));
         });
         on("cert/pay", r -> {
             user(r);
             return "<xml><return_code><![CDATA[FAIL]]></return_code><return_msg><![CDATA[支付未完成]]></return_msg></xml>";
         });
-        Route unpaid = r -> signed(r, o("out_trade_no", r.s("out_trade_no", "orderno"), "pay_status", 0));
-        on("pay/impay/check", unpaid);
-        on("migu/rechange", unpaid);
-        on("migu/orderPost", unpaid);
+        on("migu/orderPost", r -> signed(r, o("pay_status", 0)));
         on("pay/impay/verify", r -> {
             user(r);
             throw new Fail(402, "支付未完成");
         });
         Route sent = r -> signed(r, o("content", "验证码已发送"));
         on("pay/impay/yzm", sent);
-        on("migu/get/bind/yzm", sent);
         on("migu/code", sent);
-        on("migu/get/bind", r -> signed(r, o("content", o("is_bind", 0, "mobile", ""))));
-        Route refused = r -> {
+        on("migu/login/sms", r -> {
             throw new Fail(400, "验证码错误");
-        };
-        on("migu/check/bind", refused);
-        on("migu/login/sms", refused);
-        on("migu/register", r -> {
-            throw new Fail(400, "暂不支持注册");
         });
-        on("migu/mobile/unbind", r -> new JSONObject());
-        on("migu/logout", r -> new JSONObject());
-        on("order/log", r -> o("content", new JSONArray(listOf(orders, user(r)))));
         on("me/particulars", r -> {
             JSONObject u = user(r);
             List<JSONObject> out = new ArrayList<>();
@@ -945,10 +820,6 @@ final class ReadApi {
 
     private Map<String, JSONObject> shelfOf(JSONObject u) {
         return shelf.computeIfAbsent(uid(u), k -> new LinkedHashMap<>());
-    }
-
-    private Map<String, JSONObject> recentOf(JSONObject u) {
-        return recent.computeIfAbsent(uid(u), k -> new LinkedHashMap<>());
     }
 
     private static List<JSONObject> listOf(Map<String, List<JSONObject>> m, JSONObject u) {

@@ -59,11 +59,11 @@ public abstract class ServerTestBase {
         return signIn("13800000001", "secret1");
     }
 
-    /** Signs in through the server and keeps token, user id and name as the app's sign-in does. */
+    /** Signs in through the server with the app's sign-in fields and keeps token, user id and name as it does. */
     protected String signIn(String phone, String password) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.origin() + "/api/v5/auth/login/custom").openConnection();
         c.setDoOutput(true);
-        c.getOutputStream().write(("username=" + phone + "&password=" + password).getBytes("UTF-8"));
+        c.getOutputStream().write(("user_name=" + phone + "&password=" + password).getBytes("UTF-8"));
         String body = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
         JSONObject user = new JSONObject(body).getJSONObject("content");
         IMReadApplication.getInstance().setToken(user.getString("token"));

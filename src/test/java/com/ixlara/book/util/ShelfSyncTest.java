@@ -3,7 +3,6 @@ package com.ixlara.book.util;
 import com.ixlara.book.bean.BookShelfEntity;
 import com.ixlara.book.bean.ReadLogEntity;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,14 +15,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ShelfSyncTest extends UtilTestBase {
 
-    private JSONObject recent(String token, String bookId) throws Exception {
-        JSONArray list = new JSONObject(get("/api/v5/me/recentReading?pages=1&contents=20", token)).getJSONArray("content");
-        for (int i = 0; i < list.length(); i++) {
-            if (bookId.equals(list.getJSONObject(i).optString("content_id"))) {
-                return list.getJSONObject(i);
-            }
-        }
-        return null;
+    /** The chapter the server keeps for book 1001 on the user's cloud shelf. */
+    private int playorder(String token) throws Exception {
+        return new JSONObject(get("/api/v5/book/introduce?bid=1001", token)).getInt("palyorder");
     }
 
     private static ReadLogEntity log(String bookId, int isLocal, long readTime) {
@@ -44,14 +38,17 @@ public class ShelfSyncTest extends UtilTestBase {
         row.setPlayorder(2);
         row.setMark_time("2026-03-01 10:00:00");
         db.save(row);
+        BookShelfEntity imported = new BookShelfEntity();
+        imported.setContent_id("local9");
+        imported.setIsLocal(1);
+        db.save(imported);
         db.save(log("1003", 0, 5000));
         db.save(log("local9", 1, 5000));
         final String token = signIn("13800000001", "secret1");
 
         UserTokenUtils.upToken(RuntimeEnvironment.getApplication());
-        waitFor(() -> recent(token, "1001") != null && recent(token, "1003") != null
-                && db.findAll(ReadLogEntity.class).size() == 1);
-        assertEquals(2, recent(token, "1001").getInt("playorder"));
+        // The imported local book goes up with the shelf; the server keeps the books it holds.
+        waitFor(() -> playorder(token) == 2 && db.findAll(ReadLogEntity.class).size() == 1);
         // The local book's log is never sent, so it stays.
         assertEquals("local9", db.findAll(ReadLogEntity.class).get(0).getBook_id());
     }

@@ -36,15 +36,15 @@ public class PubBookDetailActivityTest extends OtherTestBase {
 
     @Test
     public void showsPaperBook() throws Exception {
-        PubBookDetailActivity a = open("9787000000011");
+        PubBookDetailActivity a = open("9787000000018");
         assertEquals("江城夜雨", a.bookName.getText().toString());
-        assertEquals("ISBN：9787000000011", a.bookIsbn.getText().toString());
+        assertEquals("ISBN：9787000000018", a.bookIsbn.getText().toString());
     }
 
     @Test
     public void addToStudySignedOutOpensSignIn() throws Exception {
         IMReadApplication.getInstance().logout();
-        PubBookDetailActivity a = open("9787000000035");
+        PubBookDetailActivity a = open("9787000000032");
         a.btnAddBookroom.performClick();
         assertEquals(IMreadLoginActivity.class.getName(), started(a).getComponent().getClassName());
         assertTrue(a.is_add_action);
@@ -53,14 +53,14 @@ public class PubBookDetailActivityTest extends OtherTestBase {
     @Test
     public void addToStudySignedIn() throws Exception {
         signIn();
-        final PubBookDetailActivity a = open("9787000000035");
+        final PubBookDetailActivity a = open("9787000000032");
         a.btnAddBookroom.performClick();
         waitFor(() -> "已加入".equals(a.txtAddBookroom.getText().toString()));
     }
 
     @Test
     public void loginBroadcastWithoutPendingAddSendsNothing() throws Exception {
-        PubBookDetailActivity a = open("9787000000035");
+        PubBookDetailActivity a = open("9787000000032");
         a.actionEventBroadCast(5, null);
         settle();
         assertTrue(!"已加入".equals(a.txtAddBookroom.getText().toString()));
@@ -68,7 +68,7 @@ public class PubBookDetailActivityTest extends OtherTestBase {
 
     @Test
     public void buyLinksAndAuthor() throws Exception {
-        PubBookDetailActivity a = open("9787000000011");
+        PubBookDetailActivity a = open("9787000000018");
         a.btnGotoBuy.performClick();
         assertEquals(PurchaseBookActivity.class.getName(), started(a).getComponent().getClassName());
         a.author.performClick();

@@ -18,7 +18,7 @@ public class PurchaseBookActivityTest extends OtherTestBase {
     @Test
     public void shopLinkOpensInBrowser() throws Exception {
         ContentEntity entity = new ContentEntity();
-        entity.setContent_id("9787000000011");
+        entity.setContent_id("9787000000018");
         final PurchaseBookActivity a = Robolectric.buildActivity(PurchaseBookActivity.class,
                 new Intent().putExtra("intent_entity", (android.os.Parcelable) entity)).setup().get();
         waitFor(() -> a.priceView.getChildCount() == 2);

@@ -71,7 +71,7 @@ public class CameraActivityTest extends OtherTestBase {
     @Test
     public void scannedIsbnShowsTheBook() throws Exception {
         CameraActivity a = open(null);
-        ((ScanFragment) a.adapter.getItem(0)).onScanQRCodeSuccess("9787000000011");
+        ((ScanFragment) a.adapter.getItem(0)).onScanQRCodeSuccess("9787000000018");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -79,7 +79,7 @@ public class CameraActivityTest extends OtherTestBase {
     public void scannedBookAddedToMyStudy() throws Exception {
         signIn();
         CameraActivity a = open(null);
-        ((ScanFragment) a.adapter.getItem(0)).onScanQRCodeSuccess("9787000000035");
+        ((ScanFragment) a.adapter.getItem(0)).onScanQRCodeSuccess("9787000000032");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.add).performClick();
         waitFor(() -> get("study/info?pages=1&contents=20").toString().contains("家常菜谱"));
@@ -108,7 +108,7 @@ public class CameraActivityTest extends OtherTestBase {
         System.setProperty("readapi.origin", "http://127.0.0.1:" + busy.getAddress().getPort());
         try {
             CameraActivity a = open(null);
-            ((ScanFragment) a.adapter.getItem(0)).onScanQRCodeSuccess("9787000000011");
+            ((ScanFragment) a.adapter.getItem(0)).onScanQRCodeSuccess("9787000000018");
             for (int i = 0; i < 200 && !"未能正确识别，请重新扫描".equals(ShadowToast.getTextOfLatestToast()); i++) {
                 shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
                 Thread.sleep(30);
