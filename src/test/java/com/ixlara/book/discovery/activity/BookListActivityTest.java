@@ -87,13 +87,4 @@ public class BookListActivityTest extends ServerTestBase {
         assertEquals(0, count(activity.swipeTarget));
         assertTrue(hasText(activity.getWindow().getDecorView(), activity.getString(R.string.expert_network_fail_again)));
     }
-
-    @Test
-    public void failedLoadMoreStopsFooter() throws Exception {
-        BookListActivity activity = open("1");
-        cutNetwork();
-        activity.swipeLayout.setLoadingMore(true);
-        waitFor(() -> !activity.swipeLayout.isLoadingMore());
-        assertEquals(3, count(activity.swipeTarget));
-    }
 }

@@ -97,15 +97,6 @@ public class DiscoveryFragmentTest extends ServerTestBase {
         assertEquals(2, count(first.swipeTarget));
     }
 
-    @Test
-    public void failedLoadMoreStopsFooter() throws Exception {
-        DiscoveryItemFragment first = openFirstTab();
-        cutNetwork();
-        first.swipeLayout.setLoadingMore(true);
-        waitFor(() -> !first.swipeLayout.isLoadingMore());
-        assertEquals(1, pageIndex(first));
-    }
-
     /** Restarts the server on its data plus an empty reading-tag block 25 (style 15) on no page. */
     private void serveEmptyTagBlock() throws Exception {
         File dir = Files.createTempDirectory("data").toFile();

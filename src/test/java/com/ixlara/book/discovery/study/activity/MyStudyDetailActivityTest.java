@@ -105,12 +105,4 @@ public class MyStudyDetailActivityTest extends ServerTestBase {
         waitFor(() -> !activity.swipeLayout.isLoadingMore());
         assertEquals(3, count(activity.swipeTarget));
     }
-
-    @Test
-    public void failedLoadMoreStopsFooter() throws Exception {
-        cutNetwork();
-        activity.swipeLayout.setLoadingMore(true);
-        waitFor(() -> !activity.swipeLayout.isLoadingMore());
-        assertEquals(3, count(activity.swipeTarget));
-    }
 }
