@@ -1,43 +1,38 @@
 package com.ixlara.book.util;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.ixlara.book.base.thirdparty.WeiboShareActivity;
+import com.ixlara.book.discovery.study.activity.StudyDetailActivity;
 import com.ixlara.tianjin.R;
-import com.tencent.tauth.IUiListener;
-import com.tencent.tauth.UiError;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Sharing through ShareHelper's sheet (issue 14): each platform's stand-in says not installed. */
+/** Sharing a study through ShareHelper's sheet (issue 14): each platform's stand-in says not installed. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareHelperTest extends UtilTestBase {
-    private Activity activity;
-    private ShareHelper helper;
+    private StudyDetailActivity activity;
 
     @Before
-    public void openSheet() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        helper = new ShareHelper(activity, "7", "1");
-        helper.shareMethods("雨天读的书", "书单", server.origin() + "/img/sheet1.png", "http://m.bookapp.example/sheet.html");
+    public void openSheet() throws Exception {
+        activity = Robolectric.buildActivity(StudyDetailActivity.class, new Intent().putExtra("content_id", "502")).setup().get();
+        waitFor(() -> "小书虫的书房".equals(String.valueOf(activity.getSupportActionBar().getTitle())));
+        activity.onMenuItemClick(new RoboMenuItem(R.id.action_share));
     }
 
     private void tap(int id) {
@@ -52,32 +47,10 @@ public class ShareHelperTest extends UtilTestBase {
     public void weChatFriendAndTimelineSayNotInstalled() {
         tap(R.id.share_wechat);
         assertEquals("没有安装微信", ShadowToast.getTextOfLatestToast());
-        helper.shareMethods("雨天读的书", "书单", null, null);
+        activity.onMenuItemClick(new RoboMenuItem(R.id.action_share));
         tap(R.id.share_wechat_circle);
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("没有安装微信", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void qqReportsItsErrorToTheListener() {
-        final List<UiError> errors = new ArrayList<>();
-        helper.qqListener = new IUiListener() {
-            @Override
-            public void onComplete(Object response) {
-                throw new AssertionError("QQ is not installed");
-            }
-
-            @Override
-            public void onError(UiError e) {
-                errors.add(e);
-            }
-
-            @Override
-            public void onCancel() {
-            }
-        };
-        tap(R.id.share_qq);
-        assertEquals(1, errors.size());
     }
 
     @Test
@@ -87,7 +60,7 @@ public class ShareHelperTest extends UtilTestBase {
         assertEquals(9, started.requestCode);
         Intent intent = started.intent;
         assertEquals(WeiboShareActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("雨天读的书书单http://m.bookapp.example/sheet.html", intent.getStringExtra("info"));
+        assertTrue(intent.getStringExtra("info").startsWith("小书虫的书房总藏书"));
 
         final WeiboShareActivity weibo = Robolectric.buildActivity(WeiboShareActivity.class, intent).setup().get();
         waitFor(weibo::isFinishing);

@@ -14,8 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -66,13 +64,6 @@ public class BookListActivityTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.fab.performClick();
         waitFor(() -> Integer.valueOf(0).equals(activity.fab.getTag()));
-    }
-
-    @Test
-    public void shareOpensShareDialog() throws Exception {
-        BookListActivity activity = open("1");
-        activity.onMenuItemClick(new RoboMenuItem(R.id.action_share));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -10,14 +10,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Another user's study (E J5), sharing it (J6), opening a book from it (J7), its failures. */
+/** Another user's study (E J5), opening a book from it (J7), its failures; sharing it (J6) is in ShareHelperTest. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyDetailActivityTest extends ServerTestBase {
 
@@ -44,13 +42,6 @@ public class StudyDetailActivityTest extends ServerTestBase {
         StudyDetailActivity activity = open("502");
         assertEquals("小书虫的书房", activity.getSupportActionBar().getTitle().toString());
         assertTrue(hasText(activity.getWindow().getDecorView(), "小书虫"));
-    }
-
-    @Test
-    public void shareOpensShareDialog() throws Exception {
-        StudyDetailActivity activity = open("502");
-        activity.onMenuItemClick(new RoboMenuItem(R.id.action_share));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
