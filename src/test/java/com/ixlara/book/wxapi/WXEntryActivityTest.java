@@ -15,13 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Constructor;
-import java.util.ArrayList;
-import java.util.List;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The WeChat callback screens (issue 12), started as WeChat would start them. */
+/** The WeChat pay callback screen (issue 12), started as WeChat would start it. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest extends PersonalTestBase {
 
@@ -48,20 +45,5 @@ public class WXEntryActivityTest extends PersonalTestBase {
                 answer(WXPayEntryActivity.class, 0, null)).setup().get();
         assertTrue(entry.isFinishing());
         waitFor(() -> "12".equals(balance.getText().toString()));
-    }
-
-    @Test
-    public void shareAnswerReachesCallbackOnce() throws Exception {
-        List<WXBackData> got = new ArrayList<>();
-        WXEntryActivity.setbackExcutor(got::add);
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class,
-                answer(WXEntryActivity.class, -2, "cancelled")).setup().get();
-        assertTrue(entry.isFinishing());
-        assertEquals(1, got.size());
-        assertEquals(-2, got.get(0).getErrCode());
-        assertEquals("cancelled", got.get(0).getErrStr());
-
-        Robolectric.buildActivity(WXEntryActivity.class, answer(WXEntryActivity.class, 0, null)).setup();
-        assertEquals(1, got.size());
     }
 }

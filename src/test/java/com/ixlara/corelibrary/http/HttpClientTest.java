@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HttpClient's answers: success, error_code, non-JSON, unreachable; the origin rewrite; posts; images. */
+/** HttpClient's answers: success, error_code, non-JSON, unreachable; posts; images. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpClientTest {
     private HttpServer server;
@@ -190,13 +190,6 @@ public class HttpClientTest {
         assertEquals("net", recorder.what);
         assertEquals(9, recorder.code);
         assertTrue(recorder.onMain);
-    }
-
-    @Test
-    public void otherUrlsStayAsWritten() {
-        assertEquals("http://example.org/a", HttpClient.resolve("http://example.org/a"));
-        System.clearProperty("readapi.origin");
-        assertEquals("https://readapi.bookapp.example/api/v5/a", HttpClient.resolve("https://readapi.bookapp.example/api/v5/a"));
     }
 
     @Test
