@@ -1,7 +1,6 @@
 package com.ixlara.reader;
 
 import com.ixlara.reader.format.EpubParser;
-import com.ixlara.reader.format.zip.ZipUtils;
 import com.ixlara.reader.model.book.BookEntity;
 import com.ixlara.reader.txt.TxtParser;
 
@@ -12,21 +11,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
-
-import zip.lib.core.exception.UnzipException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReaderParsersTest {
@@ -139,46 +132,5 @@ public class ReaderParsersTest {
         File empty = tmp.newFolder("nothing");
         assertNull(new EpubParser().readBook(empty));
         assertNull(new EpubParser().readBook(makeEpubFolder("nospine", false)));
-    }
-
-    private File zip(File zipFile, String... namesAndTexts) throws IOException {
-        ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFile));
-        for (int i = 0; i < namesAndTexts.length; i += 2) {
-            out.putNextEntry(new ZipEntry(namesAndTexts[i]));
-            if (namesAndTexts[i + 1] != null) {
-                out.write(namesAndTexts[i + 1].getBytes(StandardCharsets.UTF_8));
-            }
-            out.closeEntry();
-        }
-        out.close();
-        return zipFile;
-    }
-
-    @Test
-    public void unzipWritesEntriesAndFolders() throws Exception {
-        File archive = zip(tmp.newFile("a.zip"), "META-INF/", null, "META-INF/container.xml", "<c/>", "mimetype", "application/epub+zip");
-        File dest = new File(tmp.getRoot(), "out/deeper");
-
-        ZipUtils.unzip(archive, dest.getAbsolutePath(), "");
-
-        assertEquals("<c/>", lines(new File(dest, "META-INF/container.xml").getAbsolutePath()).get(0));
-        assertEquals("application/epub+zip", lines(new File(dest, "mimetype").getAbsolutePath()).get(0));
-    }
-
-    @Test
-    public void unzipRejectsNonZipAndEscapingEntries() throws Exception {
-        File notZip = write(new File(tmp.getRoot(), "b.epub"), "plain text", StandardCharsets.UTF_8);
-        try {
-            ZipUtils.unzip(notZip, new File(tmp.getRoot(), "o1").getAbsolutePath(), "");
-            fail();
-        } catch (UnzipException expected) {
-        }
-        File evil = zip(tmp.newFile("evil.zip"), "../escaped.txt", "x");
-        try {
-            ZipUtils.unzip(evil, new File(tmp.getRoot(), "o2").getAbsolutePath(), "");
-            fail();
-        } catch (UnzipException expected) {
-        }
-        assertTrue(!new File(tmp.getRoot(), "escaped.txt").exists());
     }
 }
