@@ -224,7 +224,7 @@ public final class ApiUrls {
     public static String BookIntercutADlUrl(String bid, int page, int limit, String type) {
         // type must not be null, because equals is called on it before the URL is built.
         if (!type.equals("asc") && !type.equals("desc"))
-            throw new IllegalArgumentException("the order type must 'asc' or 'desc' ");
+            new RuntimeException("the order type must 'asc' or 'desc' ");
         String url = "https://readapi.bookapp.example/api/v5/book/intercut/list?bid=" + bid + "&page=" + page
                 + "&page_size=" + limit + "&order_type=" + type + "&vt=9";
         return url;
@@ -246,7 +246,7 @@ public final class ApiUrls {
     public static String BookChaptersUrl(String bid, int page, int pageSize, String type) {
         // type has the same non-null rule as in BookIntercutADlUrl.
         if (!type.equals("asc") && !type.equals("desc"))
-            throw new IllegalArgumentException("the order type must 'asc' or 'desc' ");
+            new RuntimeException("the order type must 'asc' or 'desc' ");
         String url = "https://readapi.bookapp.example/api/v5/book/chapterlist?bid=" + bid + "&page=" + page + "&page_size=" + pageSize + "&order_type=" + type + "&vt=9";
         return url;
     }
