@@ -62,8 +62,7 @@ public class ShelfPopupWindow extends PopupWindow {
     public ShelfPopupWindow(Context context, final OnShelfItemClickListener onShelfItemClickListener) {
         super(context);
         this.context = context;
-        theme = this.context.getResources().newTheme();
-        theme.setTo(this.context.getTheme());
+        theme = this.context.getTheme();
 
         View view = LayoutInflater.from(context).inflate(R.layout.lt_shelf_menu_detail, null, false);
         // Binding must happen before the style and sort-icon code below, which reads these fields.
@@ -95,8 +94,8 @@ public class ShelfPopupWindow extends PopupWindow {
         }
         //根据本地保存的数据来获取更新右上角升序降序的图片
         int i = PrefsUtil.getInt("BOOK_SHELF_SORTING_TYPE", 23);
-        // applyStyle works on a copy of the context's theme. It has to run before the icons are
-        // built, because they are drawn with this theme.
+        // applyStyle with force=true changes the context's own theme object, not a copy. It has to
+        // run before the icons are built at 470, because they are drawn with this theme.
         if (IMReadApplication.isNightMode) {
             theme.applyStyle(R.style.BookMenuNight, true);
         } else {
@@ -107,10 +106,11 @@ public class ShelfPopupWindow extends PopupWindow {
         switch (i) {
             case 23:
                 nearReadImg.setImageDrawable(SlideCatalogIcons.getPopSlideCatalogsAsc(this.context, theme));
+                // In this case alone, the selected state is the inverse of the stored flag.
                 if (PrefsUtil.getBoolean("ISNEARREAD", false)) {
-                    nearReadImg.setSelected(true);
-                } else {
                     nearReadImg.setSelected(false);
+                } else {
+                    nearReadImg.setSelected(true);
                 }
                 break;
             case 24:

@@ -41,13 +41,13 @@ public class ShelfPopupWindowTest {
         PrefsUtil.putBoolean("ISNEARREAD", true);
 
         ShelfPopupWindow popup = open(activity);
-        assertTrue(popup.nearReadImg.isSelected());
+        assertFalse(popup.nearReadImg.isSelected());
         assertFalse(popup.progressReadImg.isSelected());
 
         popup.getContentView().findViewById(R.id.near_read).performClick();
         assertFalse(PrefsUtil.getBoolean("ISNEARREAD", true));
         assertEquals(1, (int) clicks.get(0));
 
-        assertFalse(open(activity).nearReadImg.isSelected());
+        assertTrue(open(activity).nearReadImg.isSelected());
     }
 }
