@@ -64,17 +64,6 @@ public class NavigationMapUtils {
     }
 
     /**
-     * GCJ-02 (AMap) to BD-09 (Baidu).
-     */
-    private static LatLng toBaiduLatLng(LatLng gcj) {
-        double x = gcj.longitude;
-        double y = gcj.latitude;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
-        return new LatLng(z * Math.sin(theta) + 0.006, z * Math.cos(theta) + 0.0065);
-    }
-
-    /**
      *  原始坐标转转换之后的坐标
      * @param coordinateType 坐标转换类型
      * @param location       源数据
@@ -89,10 +78,7 @@ public class NavigationMapUtils {
         CoordinateConverter.CoordType from = CoordinateConverter.CoordType.valueOf(coordinateType);
         Location desLocation = new Location();
 
-        // The input is already AMap's GCJ-02, which Google and Tencent use too (their conversion
-        // leaves it as is); Baidu needs its own BD-09 coordinates.
-        com.amap.api.maps2d.model.LatLng destLatlng = from == CoordinateConverter.CoordType.BAIDU
-                ? toBaiduLatLng(latLng) : convertLatLng(latLng, from);
+        com.amap.api.maps2d.model.LatLng destLatlng = convertLatLng(latLng, from);
         convertedLatLng = destLatlng;
         desLocation.setLng(convertedLatLng.longitude);
         desLocation.setLat(convertedLatLng.latitude);
@@ -150,7 +136,7 @@ public class NavigationMapUtils {
             // conversion. The start point is not sent.
             intent = new Intent("android.intent.action.VIEW",
                     Uri.parse("androidamap://navi?sourceApplication="+ "艾美阅读-车主" +"&poiname=示例公司&lat="
-                            +finalLocation.getLat()+"&lon="+finalLocation.getLng()+"&dev=0&style=2"));
+                            +finalLocation.getLat()+"&lon="+finalLocation.getLng()+"&dev=1&style=2"));
             // Pinning the package means an uninstalled app makes startActivity throw
             // ActivityNotFoundException. The catch below turns that into a toast.
             intent.setPackage(mapPackages[1]);
