@@ -131,7 +131,7 @@ public final class ShareHelper implements g {
                 strUrl = resUrl;
                 // Read history pages get the current user id appended as a query parameter.
                 if (resUrl.contains("readHistory.html")) {
-                    strUrl = strUrl + (strUrl.contains("?") ? "&" : "?") + "user_id=" + IMReadApplication.userInfo.getUser_id();
+                    strUrl = strUrl + "?user_id=" + IMReadApplication.userInfo.getUser_id();
                 }
             }
             Logger.e("sun _title=" + title + "=_description=" + description + "=_avatar=" + url);

@@ -65,9 +65,6 @@ public final class ShelfFabController {
     public final void startRead() {
         if (dbHelper != null) {
             List<BookReadEntity> books = dbHelper.findAll(BookReadEntity.class, BookSql.sqlOrderByMarkTime(true));
-            if (books == null || books.isEmpty()) {
-                return;
-            }
             BookReader reader = new BookReader((Activity) context, books.get(0));
             reader.start(null, null,
                     books.get(0).getIsLocal(),

@@ -195,7 +195,6 @@ public class BookSummaryActivity extends IMreadActivity
 
     @Override
     public void onBookInfoClick(ResourceInfo book) {
-        if (book == null) return;
         ContentEntity entity = new ContentEntity();
         entity.setContent_id(book.getContent_id());
         entity.setType(book.getType());
