@@ -44,19 +44,16 @@ public class BaseTopADUtils {
     }
 
     /**
-     * Inflates a new view and popup on every call; without local ad data nothing shows. Each show is
-     * reported (event "1").
+     * Inflates a new view and popup on every call. Without local ad data the popup still shows the
+     * layout as inflated, and the listeners get a null entity. Each show is reported (event "1").
      */
     public void showView() {
-        PollingADEntity adData = PollingADEntity.getLocal();
-        if (adData == null) {
-            return;
-        }
         topView = LayoutInflater.from(context).inflate(R.layout.layout_top_view, null);
         popup = new CommentPopup(topView);
         ImageView ivImg = (ImageView) topView.findViewById(R.id.img);
         ImageView bg = (ImageView) topView.findViewById(R.id.bg);
         TextView info = (TextView) topView.findViewById(R.id.info);
+        PollingADEntity adData = PollingADEntity.getLocal();
         if (adData != null) {
             Logger.i("sun--style" + adData.getStyle());
             // Style 25 hides the icon. Style 26 shows it only when an image URL is present. Any

@@ -43,8 +43,8 @@ final class TopADTouchListener implements View.OnTouchListener{
             }
             break;
         }
-        // The lift is consumed, so the click listener does not open the target a second time.
-        return event.getAction() == MotionEvent.ACTION_UP;
+        // Returning false does not consume the event, so other handlers on the view still see it.
+        return false;
     }
 
 }

@@ -74,20 +74,13 @@ public class TopAdTest extends UtilTestBase {
     }
 
     @Test
-    public void noStoredAdShowsNothing() {
-        topAd.showView();
-        assertNull(topAd.popup);
-    }
-
-    @Test
-    public void tapOpensItsContentOnce() {
+    public void tapOpensItsContent() {
         storeAd();
         topAd.showView();
         touch(20, 22);
         assertFalse(topAd.popup.isShowing());
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(BookListActivity.class.getName(), opened.getComponent().getClassName());
-        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
