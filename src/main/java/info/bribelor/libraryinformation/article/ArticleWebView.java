@@ -241,19 +241,19 @@ public class ArticleWebView extends WebView {
         if (!pageLoaded) {
             Logger.e("ArticleWebView getContentHeight():" + getContentHeight());
             pageLoaded = getContentHeight() > 0;
-            onPageFinishRun();
+            if (loadFinishListener != null) {
+                loadFinishListener.onLoadFinish();
+            }
         }
         injectImageClickScript();
     }
 
     /**
-     * Tells the listener of the current load that it is done, once per load.
+     * Tells the listener of the current load that it is done.
      */
     void onPageFinishRun() {
-        LoadFinishListener listener = loadFinishListener;
-        loadFinishListener = null;
-        if (listener != null) {
-            listener.onLoadFinish();
+        if (loadFinishListener != null) {
+            loadFinishListener.onLoadFinish();
         }
     }
 
