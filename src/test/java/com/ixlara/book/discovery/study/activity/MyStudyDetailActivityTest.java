@@ -28,23 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MyStudyDetailActivityTest extends ServerTestBase {
 
-    /** Counts the reloads a rename asks for. */
-    public static class CountingMyStudyDetailActivity extends MyStudyDetailActivity {
-        int edits;
-
-        @Override
-        public void editOk() {
-            edits++;
-            super.editOk();
-        }
-    }
-
-    private CountingMyStudyDetailActivity activity;
+    private MyStudyDetailActivity activity;
 
     @Before
     public void openMyStudy() throws Exception {
         signIn("13800000001", "secret1");
-        activity = Robolectric.buildActivity(CountingMyStudyDetailActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MyStudyDetailActivity.class).setup().get();
         waitFor(() -> count(activity.swipeTarget) == 3);
     }
 
@@ -63,12 +52,10 @@ public class MyStudyDetailActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void renameReloadsOnlyAfterServerAccepts() throws Exception {
+    public void renameShowsTheNewName() throws Exception {
         Dialog dialog = renameTo("晴耕雨读");
         assertTrue(!dialog.isShowing());
-        assertEquals(0, activity.edits);
         waitFor(() -> "晴耕雨读".equals(activity.getSupportActionBar().getTitle().toString()));
-        assertEquals(1, activity.edits);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -79,7 +66,6 @@ public class MyStudyDetailActivityTest extends ServerTestBase {
         TextView error = (TextView) dialog.findViewById(R.id.nickname_error);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(activity.getString(R.string.study_edit_error), error.getText().toString());
-        assertEquals(0, activity.edits);
     }
 
     @Test

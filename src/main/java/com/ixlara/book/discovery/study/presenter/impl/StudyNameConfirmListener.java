@@ -28,6 +28,7 @@ final class StudyNameConfirmListener implements DialogInterface.OnClickListener 
         // updated and nothing is sent.
         if (length > 0 && length <= 15) {
             dialog.dismiss();
+            editor.view.editOk();
             editor.submitStudyName(nameInput.getText().toString(), studyId);
         } else {
             editor.updateErrorHint(errorView,length);
