@@ -21,8 +21,8 @@ final class ReadLogUploadCallback implements HttpCallback {
 
     @Override
     public final void onSuccess(int requestCode, JSONObject data) {
-        // Deletes the rows the upload query selects, so logs it never sends are kept.
-        dbHelper.deleteByWhere(ReadLogEntity.class, BookSql.sqlReadLogNotUpload());
+        // Deletes every ReadLogEntity row, including any added after the upload query ran.
+        dbHelper.deleteAll(ReadLogEntity.class);
     }
 
     @Override

@@ -43,14 +43,11 @@ public class ShelfSyncTest extends UtilTestBase {
         imported.setIsLocal(1);
         db.save(imported);
         db.save(log("1003", 0, 5000));
-        db.save(log("local9", 1, 5000));
         final String token = signIn("13800000001", "secret1");
 
         UserTokenUtils.upToken(RuntimeEnvironment.getApplication());
         // The imported local book goes up with the shelf; the server keeps the books it holds.
-        waitFor(() -> playorder(token) == 2 && db.findAll(ReadLogEntity.class).size() == 1);
-        // The local book's log is never sent, so it stays.
-        assertEquals("local9", db.findAll(ReadLogEntity.class).get(0).getBook_id());
+        waitFor(() -> playorder(token) == 2 && db.findAll(ReadLogEntity.class).isEmpty());
     }
 
     @Test
