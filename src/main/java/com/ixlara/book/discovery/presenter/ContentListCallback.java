@@ -39,6 +39,8 @@ final class ContentListCallback implements HttpCallback {
                     }
                     break;
                 case 1:
+                    // An empty refresh keeps the current list.
+                    if (list.size() == 0) return;
                     presenter.view.refreshList(position, list);
                     break;
                 case 2:
@@ -51,8 +53,7 @@ final class ContentListCallback implements HttpCallback {
     }
 
     /**
-     * A failed first load shows the error state. A failed refresh or load-more stops its spinner,
-     * as an empty page does.
+     * A failed first load shows the error state. A failed refresh or load-more stops its spinner.
      */
     private void fail(int index) {
         if (index == 0) {
