@@ -1,6 +1,6 @@
 package info.bribelor.libraryinformation.article;
 
 public interface UrlLoadingListener {
-    void onUrlLoading(String type, String contentId);
+    void onUrlLoading( String title, String url);
 
 }

@@ -9,9 +9,9 @@ import com.ixlara.book.base.BasePresenter;
 public interface BookListPresenter extends BasePresenter {
 
     /**
-     * Reloads the first page of the book's chapters in the given order.
+     * Order and position are both passed as strings.
      */
-    void changeListOrder(String bookId,String order);
+    void changeListOrder(String order,String position);
 
     String getOrderType();
 

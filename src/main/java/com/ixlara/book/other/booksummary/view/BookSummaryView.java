@@ -58,11 +58,11 @@ public interface BookSummaryView extends BaseView{
     void onShare(BookSummaryEntity summaryEntity);
 
     /**
-     * isGreat is 1 for a like and 0 for an unlike; position is the list row to update.
+     * position is the list row to update; isThumbUp is passed as an int flag, not a boolean.
      */
-    void sendThumbSuccess(int isGreat, String id, int position);
+    void sendThumbSuccess(int position, String operation, int isThumbUp);
 
-    void onThumbClick(int isGreat, String id, int position);
+    void onThumbClick(int position, String thumbId, int isThumbUp);
 
     void onDelSummary(String sId);
 }
