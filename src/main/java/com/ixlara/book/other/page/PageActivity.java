@@ -108,7 +108,7 @@ public class PageActivity
   }
 
   @Override protected StateCallback getLoadingViewCallBack() {
-    return null;
+    return this;
   }
 
   @Override public int swipeBackType() {
