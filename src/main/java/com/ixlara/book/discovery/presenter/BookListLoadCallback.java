@@ -39,6 +39,7 @@ final class BookListLoadCallback implements HttpCallback {
                 // more pass empty lists straight to the view.
                 if (tmp.getContent().size() != 0) {
                     presenter.view.showList(tmp.getContent());
+                    presenter.view.hideLoading();
                 } else {
                     presenter.view.showEmpty("数据为空", null);
                 }

@@ -78,4 +78,13 @@ public class BookListActivityTest extends ServerTestBase {
         assertEquals(0, count(activity.swipeTarget));
         assertTrue(hasText(activity.getWindow().getDecorView(), activity.getString(R.string.expert_network_fail_again)));
     }
+
+    @Test
+    public void tapAfterNetworkBackShowsList() throws Exception {
+        cutNetwork();
+        BookListActivity activity = open("1");
+        System.setProperty("readapi.origin", server.origin());
+        ((View) findText(activity.getWindow().getDecorView(), activity.getString(R.string.expert_network_fail_again)).getParent()).performClick();
+        waitFor(() -> activity.swipeTarget.isShown() && count(activity.swipeTarget) == 3);
+    }
 }
