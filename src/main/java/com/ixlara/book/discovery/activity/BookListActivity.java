@@ -298,8 +298,6 @@ public class BookListActivity extends IMreadActivity implements Toolbar.OnMenuIt
         switch (item.getItemId()) {
             case R.id.action_share:
                 // Needs bookListEntity, which is set only in showHeaderView.
-                if (bookListEntity == null)
-                    break;
                 Logger.i("mira" + bookListEntity + "=" + bookListEntity.getSheet_name());
                 shareUtils = new ShareHelper(BookListActivity.this, "6", bookListEntity.getSheet_id());
                 shareUtils.shareMethods(bookListEntity.getSheet_name(), bookListEntity.getSheet_brief(),
