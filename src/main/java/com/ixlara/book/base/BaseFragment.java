@@ -230,6 +230,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         IntentFilter filter = new IntentFilter();
         filter.addAction(BookBroadcasts.ACTION_SKIN_CHANGED);
         filter.addAction(IMreadActivity.ACTION_APP_EVENT);
+        filter.addAction(BookBroadcasts.INTERCEPTOR_ACTION);
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         IMreadActivity.registerAppReceiver(getActivity(), receiver, filter);
     }
@@ -242,6 +243,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
             int code = intent.getIntExtra("action", -1);
             onRetryLoad(code);
             onEvent(code);
+        } else if (BookBroadcasts.INTERCEPTOR_ACTION.equals(action)) {
+            // Signed in after LoginInterceptor.interceptorBroadcast: event 9 replays the scan tab's add.
+            onEvent(9);
         } else if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action) && !isInitialSticky) {
             onStateChanged(NetworkUtils.isNetworkAvailable(getActivity()));
         }

@@ -4,11 +4,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.EditText;
 
 import com.ixlara.book.bean.ContentEntity;
 import com.ixlara.book.other.OtherTestBase;
 import com.ixlara.book.other.camera.fragment.PhotoFragment;
 import com.ixlara.book.other.camera.fragment.ScanFragment;
+import com.ixlara.book.personaldata.IMreadLoginActivity;
 import com.ixlara.tianjin.R;
 
 import org.junit.Before;
@@ -83,6 +85,20 @@ public class CameraActivityTest extends OtherTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.add).performClick();
         waitFor(() -> get("study/info?pages=1&contents=20").toString().contains("家常菜谱"));
+    }
+
+    @Test
+    public void signInFromScanAddsTheBook() throws Exception {
+        CameraActivity a = open(null);
+        ((ScanFragment) a.adapter.getItem(0)).onScanQRCodeSuccess("9787000000032");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.add).performClick();
+        Intent toLogin = shadowOf(a).getNextStartedActivityForResult().intent;
+        IMreadLoginActivity login = Robolectric.buildActivity(IMreadLoginActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(R.id.login_account)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.login_password)).setText("secret1");
+        login.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> login.isFinishing() && get("study/info?pages=1&contents=20").toString().contains("家常菜谱"));
     }
 
     @Test

@@ -57,9 +57,9 @@ public class ScanFragment extends BaseFragment implements ScanView, ScanResultLi
   }
 
   @Override protected final void onEvent(int eventCode) {
-    // On event 9 the last scan result is passed to addBookHouse; nothing to add when the last
+    // On event 9 the last scan result is passed to addBookHouse; scanData is null when the last
     // lookup found nothing.
-    if (eventCode == 9 && scanData != null) {
+    if (eventCode == 9) {
       presenter.addBookHouse(scanData);
     }
   }
@@ -80,9 +80,7 @@ public class ScanFragment extends BaseFragment implements ScanView, ScanResultLi
 
   @Override protected final void onUserInvisible() {
     // The camera stops when hidden; onUserVisible restarts it.
-    if (mQRCodeView != null) {
-      mQRCodeView.stopCamera();
-    }
+    mQRCodeView.stopCamera();
   }
 
   final void startScan() {
