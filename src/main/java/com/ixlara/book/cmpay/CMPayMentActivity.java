@@ -3,11 +3,13 @@ package com.ixlara.book.cmpay;
 import android.widget.TextView;
 
 import com.ixlara.book.util.ApiUrls;
+import com.ixlara.book.util.BookUtilities;
 import com.ixlara.corelibrary.utils.TextFilter;
 import com.ixlara.tianjin.R;
 
 /**
- * Buys the chapters from the mobile-reading account (MiguOrder); BookPayHelper request 1008.
+ * Buys the chapters from the mobile-reading account (MiguOrder); BookPayHelper request 1008. A paid
+ * order turns auto-pay on for the book; an unpaid one turns it off for the books of that source.
  */
 public class CMPayMentActivity extends CMPayBaseActivity {
 
@@ -32,8 +34,10 @@ public class CMPayMentActivity extends CMPayBaseActivity {
     @Override
     void onRequestDone(int requestCode) {
         if (paid()) {
+            BookUtilities.saveAutoPayInfo(this, entity.getBookid(), entity.getSourceid());
             finishOk();
         } else {
+            BookUtilities.delAutoPayInfo(this, entity.getSourceid());
             requestError("支付未完成");
         }
     }

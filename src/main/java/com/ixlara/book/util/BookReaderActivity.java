@@ -19,6 +19,9 @@ import com.ixlara.book.bean.CatalogEntity;
 import com.ixlara.book.bean.ReadLogEntity;
 import com.ixlara.book.util.booksnyc.BookSyncClient;
 import com.ixlara.corelibrary.db.Database;
+import com.ixlara.corelibrary.tts.TTSUtils;
+import com.ixlara.corelibrary.widget.sheet.TtsBottomDialog;
+import com.ixlara.corelibrary.widget.sheet.TtsInstallDialog;
 import com.ixlara.tianjin.R;
 
 import java.text.SimpleDateFormat;
@@ -69,6 +72,7 @@ public class BookReaderActivity extends Activity implements View.OnClickListener
         findViewById(R.id.reader_next).setOnClickListener(this);
         markButton = (Button) findViewById(R.id.reader_mark);
         markButton.setOnClickListener(this);
+        findViewById(R.id.reader_speak).setOnClickListener(this);
         db = Database.create(this, "imread.db");
         book = getIntent().getParcelableExtra(BookReader.INTENT_ENTITY);
         if (book == null) {
@@ -117,13 +121,33 @@ public class BookReaderActivity extends Activity implements View.OnClickListener
             if (readChapter != null && readChapter == chapter) {
                 toggleBookMark();
             }
+        } else if (id == R.id.reader_speak) {
+            toggleSpeak();
         } else if (id == R.id.reader_action) {
             BookPayHelper payHelper = new BookPayHelper(this, book, chapter.getChapterIndex(), null, false);
+            payHelper.downloadChapterCount = book.getChapter_count();
             if (action == ACTION_LOGIN) {
                 payHelper.goLogin();
             } else if (action == ACTION_PAY) {
                 payHelper.goImPay(chapter);
             }
+        }
+    }
+
+    /**
+     * Reads the shown text aloud, or stops reading; without a speech engine the install sheet shows,
+     * and the speech settings sheet when the engine did not start.
+     */
+    void toggleSpeak() {
+        TTSUtils tts = TTSUtils.getInstance();
+        if (tts.isSpeaking()) {
+            tts.stop();
+        } else if (!tts.hasEngine()) {
+            new TtsInstallDialog(this).show();
+        } else if (tts.isFailed()) {
+            new TtsBottomDialog(this).show();
+        } else {
+            tts.speak(textView.getText().toString());
         }
     }
 
@@ -214,6 +238,7 @@ public class BookReaderActivity extends Activity implements View.OnClickListener
             return;
         }
         action = blockAction;
+        titleView.setText(TextUtils.isEmpty(chapter.getChapterName()) ? book.getBook_name() : chapter.getChapterName());
         textView.setText(message);
         if (blockAction != ACTION_NONE) {
             actionButton.setText(blockAction == ACTION_LOGIN ? R.string.reader_login : R.string.reader_pay);

@@ -14,6 +14,8 @@ public final class TTSUtils implements TextToSpeech.OnInitListener {
 
     private final TextToSpeech tts;
     private boolean ready;
+    /** onInit reported that the engine did not start. */
+    private boolean failed;
     private String tempRead = "";
     private String pending;
 
@@ -31,12 +33,21 @@ public final class TTSUtils implements TextToSpeech.OnInitListener {
     @Override
     public synchronized void onInit(int status) {
         ready = status == TextToSpeech.SUCCESS;
+        failed = !ready;
         if (!ready) {
             Logger.e("TTSUtils init failed: %s", status);
         } else if (pending != null) {
             tts.speak(pending, TextToSpeech.QUEUE_FLUSH, null, "imread");
         }
         pending = null;
+    }
+
+    public boolean hasEngine() {
+        return !tts.getEngines().isEmpty();
+    }
+
+    public synchronized boolean isFailed() {
+        return failed;
     }
 
     public synchronized boolean isSpeaking() {

@@ -1,7 +1,12 @@
 package com.ixlara.book.util;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +18,8 @@ import com.ixlara.book.bean.CatalogEntity;
 import com.ixlara.book.bean.ReadLogEntity;
 import com.ixlara.book.cmpay.IMPayMentActivity;
 import com.ixlara.book.personaldata.IMreadLoginActivity;
+import com.ixlara.book.service.BroadcastReceiverPhoneTest;
+import com.ixlara.corelibrary.tts.TTSUtils;
 import com.ixlara.tianjin.R;
 
 import org.junit.Test;
@@ -21,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -131,6 +140,7 @@ public class BookReaderTest extends UtilTestBase {
         reader.findViewById(R.id.reader_next).performClick();
         waitFor(() -> reader.findViewById(R.id.reader_action).getVisibility() == View.VISIBLE);
         assertEquals(reader.getString(R.string.reader_need_login), text(reader, R.id.reader_text));
+        assertEquals("第三章 信号", text(reader, R.id.reader_title));
         // The paid chapter is not recorded as read.
         assertEquals(2, db.findAllByWhere(BookReadEntity.class, BookSql.sqlWhereWithContentId("1002")).get(0).getPlayorder());
 
@@ -147,7 +157,9 @@ public class BookReaderTest extends UtilTestBase {
         book.setBook_id("1003");
         book.setSource_id("2");
         book.setBook_name("山居笔记");
+        book.setChapter_count(2);
         book.setPalyorder(2);
+        BookUtilities.saveAutoPayInfo(RuntimeEnvironment.getApplication(), "1003", "2");
         final BookReaderActivity reader = open(book, 0, null).get();
         waitFor(() -> reader.findViewById(R.id.reader_action).getVisibility() == View.VISIBLE);
         assertEquals(reader.getString(R.string.reader_need_pay), text(reader, R.id.reader_text));
@@ -157,11 +169,13 @@ public class BookReaderTest extends UtilTestBase {
         Intent payIntent = shadowOf(reader).getNextStartedActivity();
         assertEquals(IMPayMentActivity.class.getName(), payIntent.getComponent().getClassName());
         final IMPayMentActivity pay = Robolectric.buildActivity(IMPayMentActivity.class, payIntent).setup().get();
+        assertTrue(text(pay, R.id.cm_pay_info).contains("共2章"));
         pay.findViewById(R.id.cm_pay_btn).performClick();
         waitFor(() -> ShadowToast.shownToastCount() > 0);
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
         assertNotEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+        assertEquals(0, BookUtilities.getAutoPayInfo(pay, "1003"));
 
         shadowOf(reader).receiveResult(payIntent, shadowOf(pay).getResultCode(), null);
         assertEquals(reader.getString(R.string.reader_need_pay), text(reader, R.id.reader_text));
@@ -173,5 +187,39 @@ public class BookReaderTest extends UtilTestBase {
         waitFor(() -> text(reader, R.id.reader_progress).equals("1/2") && text(reader, R.id.reader_text).contains("桃花"));
         reader.findViewById(R.id.reader_next).performClick();
         waitFor(() -> text(reader, R.id.reader_text).contains("蛙声"));
+    }
+
+    @Test
+    @Config(shadows = BroadcastReceiverPhoneTest.SpeakingTextToSpeech.class)
+    public void readAloudAsksForASpeechEngineThenReadsTheChapter() throws Exception {
+        new BroadcastReceiverPhoneTest().resetTts();
+        BookDetailEntity book = new BookDetailEntity();
+        book.setBook_id("1001");
+        book.setSource_id("1");
+        final BookReaderActivity reader = open(book, 0, null).get();
+        waitFor(() -> text(reader, R.id.reader_text).contains("码头"));
+        View speak = reader.findViewById(R.id.reader_speak);
+        speak.performClick();
+        assertEquals(reader.getString(R.string.listenbook_tts_more_install), title(ShadowDialog.getLatestDialog()));
+
+        ResolveInfo engine = new ResolveInfo();
+        engine.serviceInfo = new ServiceInfo();
+        engine.serviceInfo.packageName = "com.example.tts";
+        engine.serviceInfo.applicationInfo = new ApplicationInfo();
+        shadowOf(reader.getPackageManager()).addResolveInfoForIntent(new Intent(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE), engine);
+        TTSUtils.getInstance().onInit(TextToSpeech.ERROR);
+        speak.performClick();
+        assertEquals("语音设置", title(ShadowDialog.getLatestDialog()));
+
+        TTSUtils.getInstance().onInit(TextToSpeech.SUCCESS);
+        speak.performClick();
+        assertEquals(text(reader, R.id.reader_text), TTSUtils.getInstance().getTempRead());
+        assertTrue(TTSUtils.getInstance().isSpeaking());
+        speak.performClick();
+        assertFalse(TTSUtils.getInstance().isSpeaking());
+    }
+
+    private static String title(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.title)).getText().toString();
     }
 }

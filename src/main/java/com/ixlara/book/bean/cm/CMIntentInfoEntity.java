@@ -123,6 +123,10 @@ public class CMIntentInfoEntity implements Parcelable {
         this.sourcebid = sourcebid;
     }
 
+    public String getSourceid() {
+        return sourceid;
+    }
+
     public void setSourceid(String sourceid) {
         this.sourceid = sourceid;
     }
