@@ -7,6 +7,8 @@ import android.view.View;
 
 import com.ixlara.book.IMReadApplication;
 import com.ixlara.book.constant.BookBroadcasts;
+import com.ixlara.book.discovery.study.activity.StudyListActivity;
+import com.ixlara.book.other.page.PageActivity;
 import com.ixlara.tianjin.R;
 
 import org.junit.Test;
@@ -18,6 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends MainTestBase {
@@ -76,5 +79,28 @@ public class MainActivityTest extends MainTestBase {
         assertFalse(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void storeRowOpensItsPageAndDiscoveryRowOpensTheStudyList() throws Exception {
+        MainActivity activity = startMain();
+        View root = activity.getWindow().getDecorView();
+        activity.onItemClick(1);
+        waitFor(() -> hasText(root, "新书专区"));
+        clickRow(findText(root, "新书专区"));
+        assertEquals(PageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.onItemClick(2);
+        waitFor(() -> hasText(activity.getAppBarLayout(), "城市阅读"));
+        ((View) findText(activity.getAppBarLayout(), "城市阅读").getParent()).performClick();
+        waitFor(() -> hasText(root, "城市书房"));
+        clickRow(findText(root, "城市书房"));
+        assertEquals(StudyListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void clickRow(View text) {
+        while (!text.hasOnClickListeners()) {
+            text = (View) text.getParent();
+        }
+        text.performClick();
     }
 }

@@ -1,9 +1,12 @@
 package com.ixlara.book.discovery.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ixlara.book.bean.ContentEntity;
 import com.ixlara.book.ServerTestBase;
@@ -14,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -64,6 +70,19 @@ public class BookListActivityTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.fab.performClick();
         waitFor(() -> Integer.valueOf(0).equals(activity.fab.getTag()));
+    }
+
+    @Test
+    public void shareReachingAGradeShowsTheLevelUpToast() throws Exception {
+        signIn("13800000002", "secret2");
+        BookListActivity activity = open("1");
+        activity.onMenuItemClick(new RoboMenuItem(R.id.action_share));
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_sina).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitFor(() -> ShadowToast.shownToastCount() >= 2);
+        ViewGroup grade = (ViewGroup) ShadowToast.getLatestToast().getView();
+        assertEquals("举人", ((TextView) grade.getChildAt(grade.getChildCount() - 1)).getText().toString());
     }
 
     @Test

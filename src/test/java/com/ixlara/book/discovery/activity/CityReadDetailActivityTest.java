@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.ixlara.book.ServerTestBase;
-import com.ixlara.book.discovery.library.entity.LibEntity;
 import com.ixlara.tianjin.R;
 
 import info.bribelor.libraryinformation.article.ImageJsBridge;
@@ -78,12 +77,7 @@ public class CityReadDetailActivityTest extends ServerTestBase {
     @Test
     public void tappedPictureOpensViewerAndBackClosesIt() throws Exception {
         CityReadDetailActivity activity = open("1");
-        // The server's article has no pictures: give the entity it sent an article with two.
-        LibEntity entity = activity.mentity;
-        entity.setBrief("<p><img src=\"" + server.origin() + "/img/act1.png\"/></p><p><img src=\""
-                + server.origin() + "/img/act2.png\"/></p>");
-        activity.showView(entity);
-        // What the page's script calls when the second picture is tapped.
+        // What the page's script calls when the second picture of the activity's article is tapped.
         WebView web = find(activity.articleView, WebView.class);
         ((ImageJsBridge) shadowOf(web).getJavascriptInterface("imageListener")).openImage("", 1);
         shadowOf(Looper.getMainLooper()).idle();

@@ -3,10 +3,16 @@ package com.ixlara.book.other.booksummary;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
+import android.widget.ImageView;
 
 import com.ixlara.book.IMReadApplication;
 import com.ixlara.book.other.OtherTestBase;
+import com.ixlara.book.other.camera.AssociatedActivity;
 import com.ixlara.book.other.camera.CameraActivity;
 import com.ixlara.book.personaldata.IMreadLoginActivity;
 import com.ixlara.tianjin.R;
@@ -18,7 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,5 +97,30 @@ public class BookSummaryActivityTest extends OtherTestBase {
         Intent camera = started(a);
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
         assertEquals(CameraActivity.TYPE_2, camera.getStringExtra("intent_type"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photoPostedForABookOfMyStudyShowsInTheList() throws Exception {
+        signIn();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.jpg");
+        Bitmap red = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            red.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        AssociatedActivity associate = Robolectric.buildActivity(AssociatedActivity.class,
+                new Intent().putExtra("intent_resource", photo.getPath())).setup().get();
+        associate.findViewById(R.id.associated_ll).performClick();
+        RecyclerView myStudy = (RecyclerView) associate.findViewById(R.id.swipe_target);
+        waitFor(() -> myStudy.getChildCount() > 0);
+        myStudy.getChildAt(0).findViewById(R.id.book_cover_view).performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        BookSummaryActivity a = open();
+        waitFor(() -> a.swipeTarget.getChildCount() > 0);
+        ImageView picture = (ImageView) a.swipeTarget.getChildAt(0).findViewById(R.id.img_summary);
+        waitFor(() -> picture.getDrawable() instanceof BitmapDrawable
+                && Color.green(((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(10, 10)) < 40);
     }
 }

@@ -3,14 +3,19 @@ package com.ixlara.book.other.camera;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
 import com.ixlara.book.bean.ContentEntity;
 import com.ixlara.book.other.OtherTestBase;
 import com.ixlara.book.other.camera.fragment.PhotoFragment;
 import com.ixlara.book.other.camera.fragment.ScanFragment;
 import com.ixlara.book.personaldata.IMreadLoginActivity;
+import com.ixlara.corelibrary.zxing.QRCodeView;
 import com.ixlara.tianjin.R;
 
 import org.junit.Before;
@@ -71,10 +76,25 @@ public class CameraActivityTest extends OtherTestBase {
     }
 
     @Test
-    public void scannedIsbnShowsTheBook() throws Exception {
+    public void printedEan13OfADataSetBookScansToIt() throws Exception {
         CameraActivity a = open(null);
-        ((ScanFragment) a.adapter.getItem(0)).onScanQRCodeSuccess("9787000000018");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        int w = 200, h = 400;
+        Camera camera = Camera.open();
+        Camera.Parameters size = camera.getParameters();
+        size.setPreviewSize(w, h);
+        camera.setParameters(size);
+        BitMatrix code = new EAN13Writer().encode("9787000000018", BarcodeFormat.EAN_13, 300, 120);
+        byte[] frame = new byte[w * h * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 255);
+        // The sensor of a phone held upright sees the printed code turned a quarter.
+        for (int y = 0; y < 120; y++) {
+            for (int x = 0; x < 300; x++) {
+                frame[y + 40 + (h - 51 - x) * w] = code.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        ((QRCodeView) a.findViewById(R.id.zxingview)).onPreviewFrame(frame, camera);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "江城夜雨"));
     }
 
     @Test
