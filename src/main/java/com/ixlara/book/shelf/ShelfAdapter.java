@@ -54,7 +54,7 @@ final class ShelfAdapter extends RecyclerView.Adapter<ShelfViewHolder> {
         if (book.getIsLocal() == 1) {
             holder.progress.setText(R.string.shelf_local);
         } else {
-            holder.progress.setText(holder.itemView.getResources().getString(R.string.shelf_read_progress, (int) book.getReadProgressbar()));
+            holder.progress.setText(holder.itemView.getResources().getString(R.string.shelf_read_progress, Math.round(book.getReadProgressbar() * 100)));
         }
         if (!TextUtils.isEmpty(book.getImage_url())) {
             HttpClient.getInstance().loadImg(book.getImage_url(), holder.cover);

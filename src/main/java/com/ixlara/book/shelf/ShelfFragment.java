@@ -260,6 +260,22 @@ public class ShelfFragment extends BaseFragment implements StateCallback {
         initData();
     }
 
+    /** Back from the reader (or another screen): the rows show the progress just read. */
+    @Override
+    protected void onUserVisible() {
+        initData();
+    }
+
+    @Override
+    protected void onNightModeChanged(boolean isNightMode) {
+        if (isNightMode) {
+            getParentView().setBackgroundResource(R.color.base_bg_white_dark);
+        } else {
+            getParentView().setBackgroundResource(R.color.base_bg_white);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
     @Override
     public void onEmptyCallBack() {
         if (getActivity() instanceof MainActivity) {

@@ -298,7 +298,7 @@ public class BookReaderActivity extends Activity implements View.OnClickListener
         read.setChapter_name(readChapter.getChapterName());
         read.setPlayorder(readChapter.getChapterIndex());
         read.setChapter_offset(offset);
-        read.setReadProgressbar(progress);
+        read.setReadProgressbar(progress / 100);
         read.setMark_time(markTime);
         if (db.checkDataExist(BookReadEntity.class, where)) {
             db.update(read, where);
@@ -313,7 +313,7 @@ public class BookReaderActivity extends Activity implements View.OnClickListener
             row.setChapter_name(readChapter.getChapterName());
             row.setPlayorder(readChapter.getChapterIndex());
             row.setChapter_offset(offset);
-            row.setReadProgressbar(progress);
+            row.setReadProgressbar(progress / 100);
             row.setMark_time(markTime);
             db.update(row, where);
         }

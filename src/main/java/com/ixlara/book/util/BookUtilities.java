@@ -183,6 +183,7 @@ public final class BookUtilities {
         book.setType(1);
         // Mark time is stored as local time text such as "2000-01-31 13:05:09".
         book.setMark_time(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()));
+        book.setUpdate_time(System.currentTimeMillis() + "");
         book.setIsLocal(1);
         book.setIsTemp(1);
         book.setExtension(extension);

@@ -2,6 +2,8 @@ package com.ixlara.book.main;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.os.Looper;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -14,6 +16,8 @@ import com.ixlara.tianjin.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,6 +68,20 @@ public class MainActivityTest extends MainTestBase {
         clickable.performClick();
         assertNotNull(activity.contentMainLayout.getParent());
         assertNull(clickable.getParent());
+    }
+
+    @Test
+    public void menuKeyTogglesTheDrawer() {
+        MainActivity activity = startMain();
+        for (boolean open : new boolean[]{true, false}) {
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // Nothing draws here: one scroll step, as a frame would take, ends the slide.
+            activity.drawerLayout.computeScroll();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(open, activity.drawerLayout.isDrawerOpen(Gravity.START));
+        }
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,14 +57,24 @@ public class MainJobsTest extends MainTestBase {
     }
 
     @Test
-    public void dayNightSwitchRepaintsDrawerAndTitle() {
+    public void dayNightSwitchRepaintsDrawerTitleShelfAndStore() throws Exception {
         MainActivity activity = startMain();
+        activity.onItemClick(1);
+        View store = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_store).getView();
+        waitFor(() -> store.findViewById(R.id.book_name) != null);
         boolean wasNight = IMReadApplication.isNightMode;
         activity.controllerTheme();
-        assertEquals(!wasNight, IMReadApplication.isNightMode);
-        assertEquals(IMReadApplication.isNightMode ? SkinStyle.Dark : SkinStyle.Light, SkinHelper.getSkinStyle(activity));
-        int drawerColor = activity.getResources().getColor(IMReadApplication.isNightMode ? R.color.base_bg_white_dark : R.color.base_bg_white);
-        assertEquals(drawerColor, ((ColorDrawable) activity.leftMenu.getBackground()).getColor());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        boolean night = IMReadApplication.isNightMode;
+        assertEquals(!wasNight, night);
+        assertEquals(night ? SkinStyle.Dark : SkinStyle.Light, SkinHelper.getSkinStyle(activity));
+        int background = activity.getResources().getColor(night ? R.color.base_bg_white_dark : R.color.base_bg_white);
+        assertEquals(background, ((ColorDrawable) activity.leftMenu.getBackground()).getColor());
+        assertEquals(background, ((ColorDrawable) activity.getShelfFragment().getView().getBackground()).getColor());
+        assertEquals(background, ((ColorDrawable) store.getBackground()).getColor());
+        assertEquals(activity.getResources().getColor(night ? R.color.font_color_dark : R.color.font_color),
+                ((TextView) store.findViewById(R.id.book_name)).getCurrentTextColor());
+        assertEquals(night, ((ColorDrawable) activity.toolbar.getBackground()).getColor() != activity.getResources().getColor(R.color.colorPrimary));
         activity.controllerTheme();
         assertEquals(wasNight, IMReadApplication.isNightMode);
     }
@@ -108,10 +119,19 @@ public class MainJobsTest extends MainTestBase {
     }
 
     @Test
-    public void imreadLinkOpensItsContent() {
+    public void imreadLinkOpensItsContentOnStartAndWhileOpen() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("imread://open/1/1002/%E6%98%9F%E6%B2%B3"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-        Intent started = shadowOf(activity).getNextStartedActivity();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, link).setup();
+        Intent started = shadowOf(main.get()).getNextStartedActivity();
         assertEquals("com.ixlara.book.other.bookdetail.BookDetailActivity", started.getComponent().getClassName());
+        main.newIntent(link);
+        assertEquals(started.getComponent(), shadowOf(main.get()).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void messageIconFollowsTheMeAnswer() throws Exception {
+        signIn();
+        MainActivity activity = startMain();
+        waitFor(() -> shadowOf(activity.toolbar.getNavigationIcon()).getCreatedFromResId() == R.drawable.ic_menu_has_msg_light);
     }
 }

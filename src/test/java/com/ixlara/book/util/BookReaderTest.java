@@ -93,7 +93,7 @@ public class BookReaderTest extends UtilTestBase {
         assertEquals("2", read.get(0).getChapter_id());
         BookShelfEntity shelf = db.findAllByWhere(BookShelfEntity.class, BookSql.sqlWhereWithContentId("local1")).get(0);
         assertEquals(2, shelf.getPlayorder());
-        assertEquals(100.0, shelf.getReadProgressbar(), 0.01);
+        assertEquals(1.0, shelf.getReadProgressbar(), 0.01);
 
         reader.findViewById(R.id.reader_mark).performClick();
         List<BookMarkEntity> marks = db.findAll(BookMarkEntity.class);

@@ -66,4 +66,16 @@ public class StoreFragment extends BaseFragment {
             appBarLayout.addView(tabLayout);
         }
     }
+
+    @Override
+    protected void onNightModeChanged(boolean isNightMode) {
+        if (isNightMode) {
+            getParentView().setBackgroundResource(R.color.base_bg_white_dark);
+        } else {
+            getParentView().setBackgroundResource(R.color.base_bg_white);
+        }
+        if (tabLayout != null) {
+            tabLayout.setTabTextColors(getResources().getColor(isNightMode ? R.color.font_color_dark : R.color.toolbar_title_light_color), getResources().getColor(R.color.base_dark_blue));
+        }
+    }
 }

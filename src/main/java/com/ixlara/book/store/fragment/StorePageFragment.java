@@ -91,6 +91,13 @@ public class StorePageFragment extends BaseFragment implements StateCallback {
     }
 
     @Override
+    protected void onNightModeChanged(boolean isNightMode) {
+        if (recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    @Override
     public void onEmptyCallBack() {
         loadPage();
     }
