@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import com.ixlara.book.IMReadApplication;
 import com.ixlara.book.comments.NoticeOrMsgActivity;
+import com.ixlara.book.personaldata.BookCollectionActivity;
+import com.ixlara.book.personaldata.BookmarkActivity;
+import com.ixlara.book.personaldata.BoughtActivity;
 import com.ixlara.book.personaldata.IMreadLoginActivity;
 import com.ixlara.book.personaldata.NearestReadActivity;
 import com.ixlara.corelibrary.skin.SkinHelper;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -105,6 +109,7 @@ public class MainJobsTest extends MainTestBase {
     @Test
     public void drawerItemsOpenTheirScreensBehindTheLoginGate() {
         MainActivity activity = startMain();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         activity.leftMenu.findViewById(R.id.left_item_notice).performClick();
         assertEquals(NoticeOrMsgActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -112,10 +117,24 @@ public class MainJobsTest extends MainTestBase {
         ShadowActivity.IntentForResult recent = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(NearestReadActivity.class.getName(), recent.intent.getComponent().getClassName());
         assertEquals(415, recent.requestCode);
+        activity.leftMenu.findViewById(R.id.left_sub_bookmark).performClick();
+        assertEquals(BookmarkActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.leftMenu.findViewById(R.id.left_sub_collection).performClick();
         ShadowActivity.IntentForResult gate = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(IMreadLoginActivity.class.getName(), gate.intent.getComponent().getClassName());
         assertEquals(431, gate.requestCode);
+    }
+
+    @Test
+    public void signedInCollectionAndBoughtOpen() throws Exception {
+        signIn();
+        MainActivity activity = startMain();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.leftMenu.findViewById(R.id.left_sub_collection).performClick();
+        assertEquals(BookCollectionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        findText(activity.getFabMenu(), "+").performClick();
+        findText(activity.getFabMenu(), "已购").performClick();
+        assertEquals(BoughtActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -105,6 +105,7 @@ public class AiDouActivityTest extends PersonalTestBase {
     @Test
     public void particularsMenuOpensAccount() throws Exception {
         AiDouActivity activity = open();
+        shadowOf(activity.getApplication()).checkActivities(true);
         assertEquals(1, activity.toolbar.getMenu().size());
         activity.toolbar.getMenu().performIdentifierAction(R.id.action_particular, 0);
         assertEquals(PerticularActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -67,6 +67,7 @@ public class IMreadLoginActivityTest extends PersonalTestBase {
         assertEquals(IMreadLoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
         IMreadLoginActivity activity = login(toLogin, "13800000001", "secret1");
+        shadowOf(activity.getApplication()).checkActivities(true);
         waitFor(activity::isFinishing);
         Intent target = shadowOf(activity).getNextStartedActivity();
         assertEquals(BookCollectionActivity.class.getName(), target.getComponent().getClassName());

@@ -165,6 +165,7 @@ public class BookReaderTest extends UtilTestBase {
         assertEquals(reader.getString(R.string.reader_need_pay), text(reader, R.id.reader_text));
 
         // Source 2 pays in-app: the pay screen, whose pay button the billing stand-in answers unpaid.
+        shadowOf(reader.getApplication()).checkActivities(true);
         reader.findViewById(R.id.reader_action).performClick();
         Intent payIntent = shadowOf(reader).getNextStartedActivity();
         assertEquals(IMPayMentActivity.class.getName(), payIntent.getComponent().getClassName());

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.ixlara.book.bean.BookShelfEntity;
 import com.ixlara.book.bean.CatalogEntity;
 import com.ixlara.book.bean.ContentEntity;
+import com.ixlara.book.cmpay.CMLoginActivity;
+import com.ixlara.book.cmpay.CMPayMentActivity;
 import com.ixlara.book.cmpay.CMWebViewActivity;
 import com.ixlara.book.other.OtherTestBase;
 import com.ixlara.book.other.bookdetail.fragment.ChaptersFragment;
@@ -171,6 +173,18 @@ public class BookDetailActivityTest extends OtherTestBase {
         // IMreadLoginActivity or CMLoginActivity, as the book's source pays.
         assertTrue(started(a).getComponent().getClassName().endsWith("LoginActivity"));
         assertFalse("已下载".equals(a.txtDownload.getText().toString()));
+    }
+
+    @Test
+    public void mobileSourceDownloadOpensMobileSignInThenPayment() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        BookDetailActivity a = open("1002");
+        a.btnDownload.performClick();
+        assertEquals(CMLoginActivity.class.getName(), started(a).getComponent().getClassName());
+        signIn();
+        settle();
+        a.btnDownload.performClick();
+        assertEquals(CMPayMentActivity.class.getName(), started(a).getComponent().getClassName());
     }
 
     @Test
