@@ -8,9 +8,11 @@ import com.ixlara.book.bean.ContentEntity;
 import com.ixlara.book.bean.PageEntity;
 import com.ixlara.book.ServerTestBase;
 import com.ixlara.book.discovery.activity.BookListActivity;
+import com.ixlara.book.main.MainActivity;
 import com.ixlara.book.personaldata.IMreadLoginActivity;
 import com.ixlara.book.store.adapter.StoreListPagerAdapter;
 import com.ixlara.server.ReadApiServer;
+import com.ixlara.tianjin.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -126,5 +128,21 @@ public class DiscoveryFragmentTest extends ServerTestBase {
         findText(root, "去设置标签").performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(IMreadLoginActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void eachTabTappedShowsItsItems() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onItemClick(2);
+        fragment = (DiscoveryFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_discovery);
+        waitFor(() -> hasText(main.getAppBarLayout(), "新书"));
+        for (int i = 1; i < 4; i++) {
+            final int page = i;
+            final DiscoveryItemFragment shown = tab(i);
+            String title = fragment.storeViewPager.getAdapter().getPageTitle(i).toString();
+            ((View) findText(main.getAppBarLayout(), title).getParent()).performClick();
+            waitFor(() -> fragment.storeViewPager.getCurrentItem() == page && shown.swipeTarget != null
+                    && shown.swipeTarget.isShown() && shown.swipeTarget.getChildCount() > 0);
+        }
     }
 }
