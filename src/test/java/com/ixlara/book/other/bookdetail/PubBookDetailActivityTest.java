@@ -1,6 +1,8 @@
 package com.ixlara.book.other.bookdetail;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.ixlara.book.IMReadApplication;
 import com.ixlara.book.bean.ContentEntity;
@@ -14,8 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -75,5 +79,29 @@ public class PubBookDetailActivityTest extends OtherTestBase {
         Intent author = started(a);
         assertEquals(AuthorActivty.class.getName(), author.getComponent().getClassName());
         assertEquals("林远", author.getStringExtra(BookBroadcasts.AUTHOR_NAME));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void tabStripShowsOnScreen() throws Exception {
+        PubBookDetailActivity a = open("9787000000018");
+        settle();
+        int[] at = new int[2];
+        a.bookTabLayout.getLocationOnScreen(at);
+        assertTrue(a.bookTabLayout.getHeight() > 0 && at[1] + a.bookTabLayout.getHeight() <= 1920);
+    }
+
+    @Test
+    public void twoDigestsShowNoEmptyText() throws Exception {
+        PubBookDetailActivity a = open("9787000000018");
+        a.bookTabLayout.getTabAt(1).select();
+        waitFor(() -> hasText(a.getWindow().getDecorView(), "十年之后，他终于回来了。"));
+        View list = findText(a.getWindow().getDecorView(), "十年之后，他终于回来了。");
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        ((RecyclerView) list).scrollToPosition(2);
+        settle();
+        assertNull(findText(list, "暂无书摘"));
     }
 }
