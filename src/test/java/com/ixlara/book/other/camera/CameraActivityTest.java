@@ -4,8 +4,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
+import android.graphics.Color;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -33,6 +36,7 @@ import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +68,16 @@ public class CameraActivityTest extends OtherTestBase {
         CameraActivity photo = open(CameraActivity.TYPE_2);
         assertEquals(1, photo.viewpager.getCurrentItem());
         assertEquals(View.VISIBLE, photo.btnShutter.getVisibility());
+    }
+
+    @Test
+    public void tabLabelsReadableOnTheBlackBar() throws Exception {
+        CameraActivity a = open(null);
+        int scan = ((TextView) findText(a.getWindow().getDecorView(), "扫描")).getCurrentTextColor();
+        int photo = ((TextView) findText(a.getWindow().getDecorView(), "拍照")).getCurrentTextColor();
+        assertTrue(ColorUtils.calculateContrast(scan, Color.BLACK) >= 4.5);
+        assertTrue(ColorUtils.calculateContrast(photo, Color.BLACK) >= 4.5);
+        assertNotEquals(scan, photo);
     }
 
     @Test
