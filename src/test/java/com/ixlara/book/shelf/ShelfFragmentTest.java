@@ -3,7 +3,6 @@ package com.ixlara.book.shelf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ixlara.book.IMReadApplication;
 import com.ixlara.book.bean.BookShelfEntity;
@@ -121,7 +120,8 @@ public class ShelfFragmentTest extends MainTestBase {
         Intent reading = shadowOf(main.get()).getNextStartedActivity();
         main.pause();
         ActivityController<BookReaderActivity> reader = Robolectric.buildActivity(BookReaderActivity.class, reading).setup();
-        waitFor(() -> ((TextView) reader.get().findViewById(R.id.reader_progress)).getText().toString().equals("1/4"));
+        View page = reader.get().getWindow().getDecorView();
+        waitFor(() -> hasText(page, "1/4") && !hasText(page, reader.get().getString(R.string.reader_loading)));
         reader.pause();
         main.resume();
         waitFor(() -> hasText(screen, "已读25%"));
