@@ -724,7 +724,7 @@ final class ReadApi {
         return null;
     }
 
-    // ---- billing stand-in: orders are made, none is ever paid ----
+    // ---- billing stand-in: orders are made, none is paid unless a test's setPaid says so ----
 
     private void billing() {
         on("auth/balance/list", r -> {
@@ -743,7 +743,7 @@ final class ReadApi {
             user(r);
             return "<xml><return_code><![CDATA[FAIL]]></return_code><return_msg><![CDATA[支付未完成]]></return_msg></xml>";
         });
-        on("migu/orderPost", r -> signed(r, o("pay_status", 0)));
+        on("migu/orderPost", r -> o("pay_status", paid.containsKey(uid(user(r)) + "/" + r.s("book_id")) ? 1 : 0));
         on("pay/impay/verify", r -> {
             user(r);
             throw new Fail(402, "支付未完成");

@@ -18,6 +18,7 @@ import com.ixlara.book.cmpay.CMWebViewActivity;
 import com.ixlara.book.other.OtherTestBase;
 import com.ixlara.book.other.bookdetail.fragment.ChaptersFragment;
 import com.ixlara.book.util.BookSql;
+import com.ixlara.book.util.BookUtilities;
 import com.ixlara.book.util.booksnyc.BookSyncClient;
 import com.ixlara.corelibrary.db.Database;
 import com.ixlara.corelibrary.utils.PrefsUtil;
@@ -184,7 +185,15 @@ public class BookDetailActivityTest extends OtherTestBase {
         signIn();
         settle();
         a.btnDownload.performClick();
-        assertEquals(CMPayMentActivity.class.getName(), started(a).getComponent().getClassName());
+        Intent payIntent = started(a);
+        assertEquals(CMPayMentActivity.class.getName(), payIntent.getComponent().getClassName());
+
+        // An order the billing side holds paid turns auto-pay on for the book.
+        server.setPaid("501", "1002");
+        CMPayMentActivity pay = Robolectric.buildActivity(CMPayMentActivity.class, payIntent).setup().get();
+        pay.findViewById(R.id.cm_pay_btn).performClick();
+        waitFor(pay::isFinishing);
+        assertEquals(1, BookUtilities.getAutoPayInfo(pay, "1002"));
     }
 
     @Test
