@@ -271,7 +271,7 @@ public class BookReaderActivity extends Activity implements View.OnClickListener
     void saveReadProgress(int offset) {
         String where = BookSql.sqlWhereWithContentId(book.getBook_id());
         String markTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        double progress = chapterTotal > 0 ? readChapter.getChapterIndex() * 100.0 / chapterTotal : 0;
+        double progress = chapterTotal > 0 ? (double) readChapter.getChapterIndex() / chapterTotal : 0;
         book.setCurrent_chapter_id(readChapter.getCid());
         book.setPalyorder(readChapter.getChapterIndex());
         book.setCurrent_chapter_offest(offset);
@@ -298,7 +298,7 @@ public class BookReaderActivity extends Activity implements View.OnClickListener
         read.setChapter_name(readChapter.getChapterName());
         read.setPlayorder(readChapter.getChapterIndex());
         read.setChapter_offset(offset);
-        read.setReadProgressbar(progress / 100);
+        read.setReadProgressbar(progress);
         read.setMark_time(markTime);
         if (db.checkDataExist(BookReadEntity.class, where)) {
             db.update(read, where);
@@ -313,7 +313,7 @@ public class BookReaderActivity extends Activity implements View.OnClickListener
             row.setChapter_name(readChapter.getChapterName());
             row.setPlayorder(readChapter.getChapterIndex());
             row.setChapter_offset(offset);
-            row.setReadProgressbar(progress / 100);
+            row.setReadProgressbar(progress);
             row.setMark_time(markTime);
             db.update(row, where);
         }

@@ -25,7 +25,8 @@ public class FABMenuTest extends MainTestBase {
         MainActivity activity = startMain();
         findText(activity.getFabMenu(), "+").performClick();
         findText(activity.getFabMenu(), "书城").performClick();
-        waitFor(() -> BookBroadcasts.currentTab == 1 && hasText(activity.getFabMenu(), "+"));
+        // The store's FAB mode is set when the store's page arrives, before its blocks show.
+        waitFor(() -> BookBroadcasts.currentTab == 1 && hasText(activity.getWindow().getDecorView(), "编辑推荐"));
         findText(activity.getFabMenu(), "+").performClick();
         findText(activity.getFabMenu(), "书架").performClick();
         assertEquals(0, BookBroadcasts.currentTab);
