@@ -264,8 +264,10 @@ public class SparkArticleWidget extends FrameLayout {
         String aExp = "<a(.*?[^<>]*.*?)>?(.*?)<\\/a>";
         Pattern pattern = Pattern.compile(aExp);
         String replacement = "$2";
-        Matcher matcher = pattern.matcher(content);
-        content = matcher.replaceAll(replacement);
+        if (content != null) {
+            Matcher matcher = pattern.matcher(content);
+            content = matcher.replaceAll(replacement);
+        }
         StringBuilder html = new StringBuilder();
         html.append("<html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1,minimum-scale=1,maximum-scale=1,user-scalable=no\"/>" + getHtmlStyle() + "</head><body>");
         if (!TextUtils.isEmpty(title)) {

@@ -56,6 +56,15 @@ public class SparkArticleWidgetTest implements UiStateListener {
     }
 
     @Test
+    public void pageFromAnAddressTakesFontSizeAndThemeChanges() {
+        SparkArticleWidget widget = new SparkArticleWidget(RuntimeEnvironment.getApplication());
+        widget.initData("http://127.0.0.1/article.html", null, this);
+        widget.setFontSize(2);
+        widget.onThemeChange();
+        assertEquals(2, widget.getFontSize());
+    }
+
+    @Test
     public void darkSkinGivesTheDarkCssAndLinksAreStripped() {
         assertTrue(lastHtml(show("<p>x</p>")).contains("background: #ffffff;"));
         SkinManager.setSkinStyle(RuntimeEnvironment.getApplication(), SkinStyle.Dark, null);
