@@ -121,9 +121,7 @@ public class BaseApplication extends Application {
         if (activities.size() > 0) {
             for (int i = 0; i < activities.size(); i++) {
                 Activity act = activities.get(i);
-                // Matches by class name, so the first tracked instance of that class is removed.
-                // That may not be the object passed in.
-                if (act.getClass().getName().equals(activity.getClass().getName())) {
+                if (act == activity) {
                     activities.remove(act);
                     System.gc();
                     break;

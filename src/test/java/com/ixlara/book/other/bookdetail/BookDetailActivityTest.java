@@ -20,6 +20,7 @@ import com.ixlara.book.other.bookdetail.fragment.ChaptersFragment;
 import com.ixlara.book.util.BookSql;
 import com.ixlara.book.util.BookUtilities;
 import com.ixlara.book.util.booksnyc.BookSyncClient;
+import com.ixlara.corelibrary.BaseApplication;
 import com.ixlara.corelibrary.db.Database;
 import com.ixlara.corelibrary.utils.PrefsUtil;
 import com.ixlara.tianjin.R;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -125,6 +127,19 @@ public class BookDetailActivityTest extends OtherTestBase {
         assertEquals("已在书架", a.txtAddShelf.getText().toString());
         File dir = new File(BookSyncClient.getInstance().checkLocalBookPath("1004"));
         waitFor(() -> new File(dir, "100402.txt").exists());
+    }
+
+    @Test
+    public void closingTheNewerOfTwoDetailScreensUntracksItAndKeepsTheOlder() throws Exception {
+        BookDetailActivity older = open("1001");
+        ContentEntity entity = new ContentEntity();
+        entity.setContent_id("1002");
+        ActivityController<BookDetailActivity> newer = Robolectric.buildActivity(BookDetailActivity.class,
+                new Intent().putExtra("intent_entity", (android.os.Parcelable) entity)).setup();
+        waitFor(() -> newer.get().bookDetailEntity != null);
+        newer.pause().stop().destroy();
+        assertTrue(BaseApplication.getInstance().getActivities().contains(older));
+        assertFalse(BaseApplication.getInstance().getActivities().contains(newer.get()));
     }
 
     @Test
