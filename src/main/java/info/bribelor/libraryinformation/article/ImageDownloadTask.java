@@ -54,6 +54,8 @@ final class ImageDownloadTask implements Runnable{
                     }
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    file.delete();
+                    throw e1;
                 } finally {
                     message.arg1 = requestIndex;
                     message.arg2 = imageCount;

@@ -1,16 +1,24 @@
 package info.bribelor.libraryinformation.article;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.ixlara.corelibrary.skin.SkinStyle;
 import com.ixlara.corelibrary.skin.manager.SkinManager;
 import com.ixlara.corelibrary.utils.PrefsUtil;
+import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +27,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SparkArticleWidgetTest implements UiStateListener {
+    private HttpServer server;
+
+    /** Serves /cut.png, which breaks its connection after the first bytes. */
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/cut.png", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[64]);
+            exchange.getResponseBody().flush();
+            throw new IOException("connection lost");
+        });
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
 
     @Override
     public void start() {
@@ -62,6 +93,18 @@ public class SparkArticleWidgetTest implements UiStateListener {
         widget.setFontSize(2);
         widget.onThemeChange();
         assertEquals(2, widget.getFontSize());
+    }
+
+    @Test
+    public void imageCutOffMidwayKeepsItsWebAddressInThePage() throws Exception {
+        ArticleWebView web = new ArticleWebView(RuntimeEnvironment.getApplication());
+        web.loadHtmlCode("<p><img src=\"" + url("/cut.png") + "\"/></p>", "text/html", "utf-8", null);
+        for (int i = 0; i < 250 && shadowOf(web).getLastLoadDataWithBaseURL() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("src=\"" + url("/cut.png")));
+        assertEquals(0, new File(RuntimeEnvironment.getApplication().getCacheDir(), "web").list().length);
     }
 
     @Test
