@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.ixlara.corelibrary.log.Logger;
+import info.bribelor.libraryinformation.LibraryUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,7 +55,7 @@ public class BrowserClient extends WebViewClient {
     public String getFile(String url) {
         if(url != null) {
             File cacheDir = this.context.getCacheDir();
-            File file = new File(cacheDir + "/" + url);
+            File file = new File(cacheDir + "/" + LibraryUtils.getMD5(url));
             if(!isInsideDir(cacheDir, file)) {
                 return "";
             }
@@ -82,6 +83,9 @@ public class BrowserClient extends WebViewClient {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
+            }
+            if(file.exists()) {
+                return file.getAbsolutePath();
             }
         }
 

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,10 +30,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class SparkArticleWidgetTest implements UiStateListener {
     private HttpServer server;
 
-    /** Serves /cut.png, which breaks its connection after the first bytes. */
+    /** Serves /a.css whole; /cut.png breaks its connection after the first bytes. */
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/a.css", exchange -> {
+            exchange.sendResponseHeaders(200, 6);
+            exchange.getResponseBody().write("body{}".getBytes());
+            exchange.close();
+        });
         server.createContext("/cut.png", exchange -> {
             exchange.sendResponseHeaders(200, 0);
             exchange.getResponseBody().write(new byte[64]);
@@ -105,6 +111,12 @@ public class SparkArticleWidgetTest implements UiStateListener {
         }
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("src=\"" + url("/cut.png")));
         assertEquals(0, new File(RuntimeEnvironment.getApplication().getCacheDir(), "web").list().length);
+    }
+
+    @Test
+    public void browserClientSavesAWebFileAndGivesItsPath() throws Exception {
+        String path = new BrowserClient(RuntimeEnvironment.getApplication()).getFile(url("/a.css"));
+        assertEquals("body{}", new String(Files.readAllBytes(new File(path).toPath()), "UTF-8"));
     }
 
     @Test
