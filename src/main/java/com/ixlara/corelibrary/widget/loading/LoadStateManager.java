@@ -75,9 +75,10 @@ public final class LoadStateManager {
             button.setText(buttonMsg);
         }
 
-        // In this variant the listener is set on the whole view, even when the button is visible.
+        // In this variant the listener is set on the whole view and on the button.
         if (buttonListener != null) {
             view.setOnClickListener(buttonListener);
+            button.setOnClickListener(buttonListener);
         }
 
         layout.showLayout(view);
