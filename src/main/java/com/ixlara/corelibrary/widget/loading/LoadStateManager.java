@@ -53,8 +53,8 @@ public final class LoadStateManager {
         if (!TextUtils.isEmpty(errorMsg)) {
             textView.setText(errorMsg);
         }
-        // Only a positive titleColor is applied; zero or less keeps the layout's own color.
-        if (titleColor > 0) {
+        // A titleColor of zero keeps the layout's own color.
+        if (titleColor != 0) {
             textView.setTextColor(titleColor);
         }
 
