@@ -189,6 +189,7 @@ public class ArticleWebView extends WebView {
             this.encoding = encoding;
             this.historyUrl = null;
             this.currentIndex = 0;
+            pageLoaded = false;
             loadFinishListener = listener;
             loadDataWithBaseURL(baseUrl, this.html, this.mimeType, this.encoding, this.historyUrl);
         }
@@ -204,6 +205,7 @@ public class ArticleWebView extends WebView {
             this.encoding = encoding;
             this.historyUrl = null;
             this.currentIndex = 0;
+            pageLoaded = false;
             loadFinishListener = listener;
             getResources(html);
         }
