@@ -243,7 +243,7 @@ public class ArticleWebView extends WebView {
         if (!pageLoaded) {
             Logger.e("ArticleWebView getContentHeight():" + getContentHeight());
             pageLoaded = getContentHeight() > 0;
-            if (loadFinishListener != null) {
+            if (pageLoaded && loadFinishListener != null) {
                 loadFinishListener.onLoadFinish();
             }
         }
