@@ -286,7 +286,7 @@ public class SparkArticleWidget extends FrameLayout {
     }
 
     private static String encodeText(String text) {
-        return TextUtils.htmlEncode(String.valueOf(text));
+        return TextUtils.htmlEncode(text == null ? "" : text);
     }
 
     private static int applyLineHeight(int defaultSize) {
