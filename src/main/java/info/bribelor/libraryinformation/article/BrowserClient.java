@@ -73,6 +73,7 @@ public class BrowserClient extends WebViewClient {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            file.delete();
                         } finally {
                             fos.flush();
                             fos.close();
