@@ -195,11 +195,16 @@ public class MyStudyDetailActivity extends IMreadActivity implements Toolbar.OnM
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_edit:
+                // study_name is null until the first load when no title came with the intent.
+                if (study_name == null)
+                    break;
                 presenter.gotoEditStudyname(this,study_name,study_id);
                 break;
             case R.id.action_share:
                 // studyentity is set only by showList; sharing before the first load would have
                 // none.
+                if (studyentity == null)
+                    break;
                 shareUtils=new ShareHelper(this,"6",studyentity.getSheet_id());
                 // The subtitle includes the book count, e.g. content_cnt 12 gives "总藏书12册".
                 shareUtils.shareMethods(studyentity.getSheet_name(),"总藏书"+studyentity.getContent_cnt()+"册",studyentity.getUser_image_url(),studyentity.getShare_url());

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,16 @@ public class MyStudyDetailActivityTest extends ServerTestBase {
         activity.addRel.performClick();
         assertEquals(CameraActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void menuBeforeTheStudyArrivesDoesNothing() throws Exception {
+        cutNetwork();
+        MyStudyDetailActivity offline = Robolectric.buildActivity(MyStudyDetailActivity.class).setup().get();
+        offline.onMenuItemClick(new RoboMenuItem(R.id.action_share));
+        offline.onMenuItemClick(new RoboMenuItem(R.id.action_edit));
+        waitFor(() -> true);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
