@@ -118,9 +118,9 @@ public class DeleteStudyActivity extends IMreadActivity implements Toolbar.OnMen
         switch (item.getItemId()) {
 
             case R.id.action_delete:
-                // An empty string means no book is selected. The click is consumed and no delete
-                // call is made.
-                String bookIds = adapter.getSelectedBooks();
+                // An empty string means no book is selected, or no list has arrived yet. The click
+                // is consumed and no delete call is made.
+                String bookIds = adapter == null ? null : adapter.getSelectedBooks();
                 if (TextUtils.isEmpty(bookIds)) {
                     return true;
                 }

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,5 +51,15 @@ public class DeleteStudyActivityTest extends ServerTestBase {
         activity.onMenuItemClick(new RoboMenuItem(R.id.action_delete));
         waitFor(() -> true);
         assertEquals(2, count(activity.swipeTarget));
+    }
+
+    @Test
+    public void deleteBeforeTheListArrivesDoesNothing() throws Exception {
+        signIn("13800000001", "secret1");
+        cutNetwork();
+        DeleteStudyActivity activity = Robolectric.buildActivity(DeleteStudyActivity.class).setup().get();
+        activity.onMenuItemClick(new RoboMenuItem(R.id.action_delete));
+        waitFor(() -> true);
+        assertFalse(activity.isFinishing());
     }
 }
