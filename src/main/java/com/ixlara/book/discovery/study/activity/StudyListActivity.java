@@ -79,6 +79,9 @@ public class StudyListActivity extends IMreadActivity implements Toolbar.OnMenuI
 
     @Override
     public void refreshList(ArrayList<BlockEntity> list) {
+        // Unbind nulls the views when the screen is destroyed; a refresh answered later is dropped.
+        if (swipeLayout == null)
+            return;
         // The spinner is stopped first, so a refresh that returns nothing still ends it.
         swipeLayout.setRefreshing(false);
         if (list.size() > 0) {

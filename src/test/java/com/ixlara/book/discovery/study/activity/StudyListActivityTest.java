@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import static org.junit.Assert.assertEquals;
@@ -89,6 +90,15 @@ public class StudyListActivityTest extends ServerTestBase {
         activity.swipeLayout.setRefreshing(true);
         waitFor(() -> !activity.swipeLayout.isRefreshing());
         assertEquals(2, count(activity.swipeTarget));
+    }
+
+    @Test
+    public void refreshAnsweredAfterLeavingIsDropped() throws Exception {
+        ActivityController<StudyListActivity> left = Robolectric.buildActivity(StudyListActivity.class).setup();
+        waitFor(() -> count(left.get().swipeTarget) == 2);
+        left.get().swipeLayout.setRefreshing(true);
+        left.pause().stop().destroy();
+        open();
     }
 
     @Test
