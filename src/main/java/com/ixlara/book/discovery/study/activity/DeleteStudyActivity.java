@@ -103,6 +103,7 @@ public class DeleteStudyActivity extends IMreadActivity implements Toolbar.OnMen
     public void onDeleteItemClick(String book_id) {
         super.onDeleteItemClick(book_id);
         // After a delete, reload page 1. showList then replaces the adapter with the fresh result.
+        PAGE_INDEX=1;
         presenter.getStudyDetailData(101,1);
     }
 

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ixlara.book.ServerTestBase;
+import com.ixlara.book.util.ApiUrls;
+import com.ixlara.book.util.BookUtilities;
 import com.ixlara.tianjin.R;
 
 import org.junit.Test;
@@ -41,6 +43,26 @@ public class DeleteStudyActivityTest extends ServerTestBase {
         waitFor(() -> hasText(mine.getWindow().getDecorView(), "暂无藏书"));
         assertTrue(hasText(mine.getWindow().getDecorView(), "添加藏书"));
         assertEquals(View.GONE, mine.btnRel.getVisibility());
+    }
+
+    @Test
+    public void loadMoreAfterADeleteGoesOnFromPageTwo() throws Exception {
+        signIn("13800000001", "secret1");
+        ApiUrls.contentsPerPage = 1;
+        try {
+            DeleteStudyActivity activity = Robolectric.buildActivity(DeleteStudyActivity.class).setup().get();
+            waitFor(() -> count(activity.swipeTarget) == 1);
+            BookUtilities.AddTOBookRoom("2003", activity);
+            activity.swipeLayout.setLoadingMore(true);
+            waitFor(() -> count(activity.swipeTarget) == 2 && activity.swipeTarget.getChildCount() == 2);
+            checkFirstAndDelete(activity);
+            waitFor(() -> count(activity.swipeTarget) == 1);
+            activity.swipeLayout.setLoadingMore(true);
+            waitFor(() -> !activity.swipeLayout.isLoadingMore());
+            assertEquals(2, count(activity.swipeTarget));
+        } finally {
+            ApiUrls.contentsPerPage = 20;
+        }
     }
 
     @Test
