@@ -307,6 +307,7 @@ public class MyStudyDetailActivity extends IMreadActivity implements Toolbar.OnM
             btnRel.setVisibility(View.GONE);
             IsItemAdd=false;
         }else{
+            swipeLayout.setLoadMoreEnabled(true);
             btnRel.setVisibility(View.VISIBLE);
             if(!IsItemAdd) {
                 swipeTarget.addItemDecoration(itemOffsetDecoration);

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.ixlara.book.ServerTestBase;
 import com.ixlara.book.other.camera.CameraActivity;
+import com.ixlara.book.util.ApiUrls;
+import com.ixlara.book.util.BookUtilities;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.OnLoadMoreListener;
 import com.ixlara.tianjin.R;
 
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -93,6 +96,29 @@ public class MyStudyDetailActivityTest extends ServerTestBase {
         offline.onMenuItemClick(new RoboMenuItem(R.id.action_edit));
         waitFor(() -> true);
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void booksAddedToAnEmptyStudyLoadMoreAgain() throws Exception {
+        signIn("13800000003", "secret3");
+        ActivityController<MyStudyDetailActivity> controller = Robolectric.buildActivity(MyStudyDetailActivity.class).setup();
+        MyStudyDetailActivity mine = controller.get();
+        waitFor(() -> hasText(mine.getWindow().getDecorView(), "暂无藏书"));
+        mine.addRel.performClick();
+        BookUtilities.AddTOBookRoom("2001", mine);
+        BookUtilities.AddTOBookRoom("2002", mine);
+        MyStudyDetailActivity other = Robolectric.buildActivity(MyStudyDetailActivity.class).setup().get();
+        waitFor(() -> count(other.swipeTarget) == 3);
+        ApiUrls.contentsPerPage = 1;
+        try {
+            controller.pause().resume();
+            waitFor(() -> mine.btnRel.getVisibility() == View.VISIBLE);
+            mine.swipeLayout.setLoadingMore(true);
+            waitFor(() -> !mine.swipeLayout.isLoadingMore());
+            assertEquals(3, count(mine.swipeTarget));
+        } finally {
+            ApiUrls.contentsPerPage = 20;
+        }
     }
 
     @Test
