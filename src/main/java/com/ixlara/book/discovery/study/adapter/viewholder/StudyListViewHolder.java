@@ -106,13 +106,13 @@ public class StudyListViewHolder extends BaseContentViewHolder {
     }
 
     /**
-     * Returns null when the block's first content item has type 2, which means no title row. The
-     * content list must be non-empty, because get(0) throws on an empty list.
+     * Returns null when the block's first content item has type 2, which means no title row. A
+     * block with an empty content list keeps its title row.
      */
     public View setTitleView(final BlockEntity blockEntity, final BaseView baseView) {
         View view = LayoutInflater.from(getContext()).inflate(
                 R.layout.lt_study_title_view, null, false);
-        if (blockEntity.getContentlist().get(0).getType() == 2) {
+        if (!blockEntity.getContentlist().isEmpty() && blockEntity.getContentlist().get(0).getType() == 2) {
             view = null;
         } else {
             LinearLayout ltRel = (LinearLayout) view.findViewById(R.id.title_rel);
