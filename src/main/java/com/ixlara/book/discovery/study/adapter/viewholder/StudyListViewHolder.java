@@ -61,7 +61,7 @@ public class StudyListViewHolder extends BaseContentViewHolder {
         View vg = null;
         if (list.size() != 0) {
             if (list.size() > 9) {
-                list.subList(0, 8);
+                list = new ArrayList<ContentEntity>(list.subList(0, 8));
             }
             // Inflated without a parent, so the root's layout_* attributes are not applied.
             // addView later supplies default params.
