@@ -72,9 +72,11 @@ public class HorizoniteViewHolder extends BaseContentViewHolder {
             // truncated to 253.
             int width = (int) ((ScreenUtils.getScreenWidth(getContext()) - marginSize * 4) / 3.5);
             HttpClient.getInstance().loadImg(entity.getImage_url(), baseBookIcon1);
-            // An empty name leaves the name view's current text unchanged.
+            // An empty name clears the name a recycled holder still shows.
             if (!TextUtils.isEmpty(entity.getName())) {
                 baseBookName.setText(entity.getName());
+            } else {
+                baseBookName.setText("");
             }
             if (ltBaseBook != null) {
                 ltBaseBook.setOnClickListener(new HorizonItemClickListener(this, view, blockEntity, pos, entity));

@@ -54,9 +54,11 @@ public class StudydetailViewHolder extends BaseContentViewHolder{
         }else{
             ltStyleThreeBooks.setVisibility(View.VISIBLE);
             HttpClient.getInstance().loadImg(contents.get(i).getImage_url(), baseBookIcon1);
-            // A null or empty name leaves whatever text the view already shows.
+            // A null or empty name clears the name a recycled holder still shows.
             if (!TextUtils.isEmpty(contents.get(i).getName())) {
                 baseBookName.setText(contents.get(i).getName());
+            } else {
+                baseBookName.setText("");
             }
             if (ltBaseBook1 != null) {
                 // The listener keeps the list and i, and reads the entry again when tapped.
