@@ -91,20 +91,20 @@ public final class StudyNameEditor implements StudyDetailPresenter {
 
     /**
      * A length of 0 shows the empty-name message, over 15 shows the too-long message, and 1 to 15
-     * hides the hint. The text is set only when the hint turns from GONE to VISIBLE.
+     * hides the hint. The message is set each time, so it follows a jump between the two cases.
      */
     void updateErrorHint(TextView mError, int length) {
         if (length == 0) {
             if (mError.getVisibility() == View.GONE) {
                 mError.setVisibility(View.VISIBLE);
-                mError.setText(context.getResources().getString(R.string.study_edit_error));
             }
+            mError.setText(context.getResources().getString(R.string.study_edit_error));
         } else
             if (length > 15) {
             if (mError.getVisibility() == View.GONE) {
                 mError.setVisibility(View.VISIBLE);
-                mError.setText(context.getResources().getString(R.string.study_edit_error_15));
             }
+            mError.setText(context.getResources().getString(R.string.study_edit_error_15));
         } else if (mError.getVisibility() == View.VISIBLE) {
             mError.setVisibility(View.GONE);
         }
