@@ -55,8 +55,8 @@ final class StudyDetailCallback implements HttpCallback {
         BookListEntity result=JsonParser.getInstance().paserObjcet(obj, BookListEntity.class);
         if (result != null) {
             // Switches on the type captured at construction, not the method argument. For 101, an
-            // empty list calls isEmpty instead of showList. For 103, the page is appended as it
-            // is.
+            // empty list calls isEmpty instead of showList. For 102, the page replaces the list.
+            // For 103, the page is appended as it is.
             switch (this.requestType) {
                 case 101:
                     if (result.getContent().size()!=0){
@@ -64,6 +64,9 @@ final class StudyDetailCallback implements HttpCallback {
                     }else {
                         presenter.view.isEmpty();
                     }
+                    break;
+                case 102:
+                    presenter.view.showList(true, result.getContent(), result);
                     break;
                 case 103:
                     presenter.view.loadMoreList(result.getContent());
