@@ -77,6 +77,9 @@ public class DeleteStudyActivity extends IMreadActivity implements Toolbar.OnMen
 
     @Override
     public void loadMoreList(ArrayList<ContentEntity> data) {
+        // Unbind nulls the views when the screen is destroyed; a page answered later is dropped.
+        if (swipeLayout == null)
+            return;
         // The spinner is cleared before the size check, so it also stops when an empty page
         // arrives.
         swipeLayout.setLoadingMore(false);
@@ -176,6 +179,8 @@ public class DeleteStudyActivity extends IMreadActivity implements Toolbar.OnMen
 
     @Override
     public void showList(boolean IsEmpty, ArrayList<ContentEntity> data, BookListEntity entity) {
+        if (swipeTarget == null)
+            return;
         mEntity=entity;
         // A new adapter is built on each call, which discards any pages added by loadMoreList.
         adapter = new DeleteStudtAdapter(this, data,this);

@@ -150,6 +150,9 @@ public class MyStudyDetailActivity extends IMreadActivity implements Toolbar.OnM
     }
     @Override
     public void loadMoreList(ArrayList<ContentEntity> data) {
+        // Unbind nulls the views when the screen is destroyed; a page answered later is dropped.
+        if (swipeLayout == null)
+            return;
         swipeLayout.setLoadingMore(false);
         if(data.size()>0) {
             adapter.addData(data);
@@ -288,6 +291,8 @@ public class MyStudyDetailActivity extends IMreadActivity implements Toolbar.OnM
 
     @Override
     public void showList(boolean IsEmpty,BookListEntity studyentity,ArrayList<ContentEntity> data) {
+        if (swipeLayout == null)
+            return;
         StudyStatus=false;
         this.studyentity=studyentity;
         // Title and ids change only when the sheet name is non-empty; otherwise the intent title

@@ -73,6 +73,9 @@ public class StudyListActivity extends IMreadActivity implements Toolbar.OnMenuI
 
     @Override
     public void showList(ArrayList<BlockEntity> list) {
+        // A first page answered after the screen was destroyed is dropped, as in refreshList.
+        if (swipeTarget == null)
+            return;
         adapter = new StudyAdapter(list, StudyListActivity.this);
         swipeTarget.setAdapter(new SlideInBottomAnimatorAdapter(adapter, swipeTarget));
     }
@@ -101,8 +104,9 @@ public class StudyListActivity extends IMreadActivity implements Toolbar.OnMenuI
             // request for 3 returns nothing and PAGE_INDEX goes back to 2.
             PAGE_INDEX--;
         } else {
-            // A page that arrives before showList has created the adapter is dropped.
-            if (adapter != null) {
+            // A page that arrives before showList has created the adapter, or after the screen
+            // was destroyed, is dropped.
+            if (adapter != null && swipeTarget != null) {
                 adapter.addData(list);
                 RecyclerScrollUtil.ListLoadMoreToScroll(swipeTarget, list.size());
             }

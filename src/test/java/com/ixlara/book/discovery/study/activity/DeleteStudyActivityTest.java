@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import static org.junit.Assert.assertEquals;
@@ -63,6 +64,18 @@ public class DeleteStudyActivityTest extends ServerTestBase {
         } finally {
             ApiUrls.contentsPerPage = 20;
         }
+    }
+
+    @Test
+    public void repliesAfterLeavingAreDropped() throws Exception {
+        signIn("13800000001", "secret1");
+        Robolectric.buildActivity(DeleteStudyActivity.class).create().start().resume().pause().stop().destroy();
+        ActivityController<DeleteStudyActivity> left = Robolectric.buildActivity(DeleteStudyActivity.class).setup();
+        waitFor(() -> count(left.get().swipeTarget) == 2);
+        left.get().swipeLayout.setLoadingMore(true);
+        left.pause().stop().destroy();
+        DeleteStudyActivity back = Robolectric.buildActivity(DeleteStudyActivity.class).setup().get();
+        waitFor(() -> count(back.swipeTarget) == 2);
     }
 
     @Test

@@ -122,6 +122,17 @@ public class MyStudyDetailActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void repliesAfterLeavingAreDropped() throws Exception {
+        Robolectric.buildActivity(MyStudyDetailActivity.class).create().start().resume().pause().stop().destroy();
+        ActivityController<MyStudyDetailActivity> left = Robolectric.buildActivity(MyStudyDetailActivity.class).setup();
+        waitFor(() -> count(left.get().swipeTarget) == 3);
+        left.get().swipeLayout.setLoadingMore(true);
+        left.pause().stop().destroy();
+        MyStudyDetailActivity back = Robolectric.buildActivity(MyStudyDetailActivity.class).setup().get();
+        waitFor(() -> count(back.swipeTarget) == 3);
+    }
+
+    @Test
     public void pullUpLoadsMoreAndStops() throws Exception {
         assertTrue(activity instanceof OnLoadMoreListener);
         activity.swipeLayout.setLoadingMore(true);

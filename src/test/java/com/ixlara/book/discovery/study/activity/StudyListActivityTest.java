@@ -6,6 +6,7 @@ import android.view.View;
 import com.ixlara.book.ServerTestBase;
 import com.ixlara.book.other.bookdetail.PubBookDetailActivity;
 import com.ixlara.book.personaldata.IMreadLoginActivity;
+import com.ixlara.book.util.ApiUrls;
 import com.ixlara.tianjin.R;
 
 import org.junit.Test;
@@ -93,7 +94,17 @@ public class StudyListActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void refreshAnsweredAfterLeavingIsDropped() throws Exception {
+    public void repliesAfterLeavingAreDropped() throws Exception {
+        Robolectric.buildActivity(StudyListActivity.class).create().start().resume().pause().stop().destroy();
+        ApiUrls.contentsPerPage = 1;
+        try {
+            ActivityController<StudyListActivity> paged = Robolectric.buildActivity(StudyListActivity.class).setup();
+            waitFor(() -> count(paged.get().swipeTarget) == 1);
+            paged.get().swipeLayout.setLoadingMore(true);
+            paged.pause().stop().destroy();
+        } finally {
+            ApiUrls.contentsPerPage = 20;
+        }
         ActivityController<StudyListActivity> left = Robolectric.buildActivity(StudyListActivity.class).setup();
         waitFor(() -> count(left.get().swipeTarget) == 2);
         left.get().swipeLayout.setRefreshing(true);
