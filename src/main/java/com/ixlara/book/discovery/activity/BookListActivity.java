@@ -297,7 +297,10 @@ public class BookListActivity extends IMreadActivity implements Toolbar.OnMenuIt
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_share:
-                // Needs bookListEntity, which is set only in showHeaderView.
+                // Does nothing until showHeaderView has set bookListEntity.
+                if (bookListEntity == null) {
+                    break;
+                }
                 Logger.i("mira" + bookListEntity + "=" + bookListEntity.getSheet_name());
                 shareUtils = new ShareHelper(BookListActivity.this, "6", bookListEntity.getSheet_id());
                 shareUtils.shareMethods(bookListEntity.getSheet_name(), bookListEntity.getSheet_brief(),

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,13 @@ public class BookListActivityTest extends ServerTestBase {
         waitFor(() -> ShadowToast.shownToastCount() >= 2);
         ViewGroup grade = (ViewGroup) ShadowToast.getLatestToast().getView();
         assertEquals("举人", ((TextView) grade.getChildAt(grade.getChildCount() - 1)).getText().toString());
+    }
+
+    @Test
+    public void shareOfAListThatFailedToLoadDoesNothing() throws Exception {
+        BookListActivity activity = open("99");
+        activity.toolbar.getMenu().performIdentifierAction(R.id.action_share, 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
