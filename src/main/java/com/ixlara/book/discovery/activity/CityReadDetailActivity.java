@@ -159,8 +159,9 @@ public class CityReadDetailActivity extends IMreadActivity implements
   @Override public boolean onMenuItemClick(MenuItem item) {
     switch (item.getItemId()) {
       case R.id.baoming:
-        // mentity is set by showView. An empty link consumes the click and opens nothing.
-        String chain_url = mentity.getChain_url();
+        // mentity is set by showView. Before that, as with an empty link, the click is consumed
+        // and opens nothing.
+        String chain_url = mentity == null ? null : mentity.getChain_url();
         if (TextUtils.isEmpty(chain_url)) {
           return true;
         }

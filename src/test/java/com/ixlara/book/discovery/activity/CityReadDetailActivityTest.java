@@ -64,6 +64,15 @@ public class CityReadDetailActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void signUpBeforeTheActivityLoadsDoesNothing() throws Exception {
+        cutNetwork();
+        Intent intent = new Intent().putExtra("intent_url", server.origin() + "/img/act1.png").putExtra("content_id", "1");
+        CityReadDetailActivity activity = Robolectric.buildActivity(CityReadDetailActivity.class, intent).setup().get();
+        activity.toolbar.getMenu().performIdentifierAction(R.id.baoming, 0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void savesPictureOnce() throws Exception {
         CityReadDetailActivity activity = open("1");
         Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
