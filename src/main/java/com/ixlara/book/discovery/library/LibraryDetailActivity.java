@@ -284,6 +284,10 @@ public class LibraryDetailActivity extends IMreadActivity implements Toolbar.OnM
      */
     @OnClick(R.id.phone_img)
     void callPhone() {
+        // Does nothing until showData has set libEntity.
+        if (libEntity == null) {
+            return;
+        }
         ContentNavigator.openCallPhone(this, libEntity.getTel());
     }
 

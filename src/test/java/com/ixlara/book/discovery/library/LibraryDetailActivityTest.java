@@ -16,6 +16,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,17 @@ public class LibraryDetailActivityTest extends ServerTestBase {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, started.getAction());
         assertEquals("tel:010-12345678", started.getDataString());
+    }
+
+    @Test
+    public void phoneIconBeforeTheLibraryLoadsDoesNothing() throws Exception {
+        cutNetwork();
+        ContentEntity entity = new ContentEntity();
+        entity.setContent_id("1");
+        Intent intent = new Intent().putExtra("intent_entity", (Parcelable) entity);
+        LibraryDetailActivity activity = Robolectric.buildActivity(LibraryDetailActivity.class, intent).setup().get();
+        activity.phoneImg.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
