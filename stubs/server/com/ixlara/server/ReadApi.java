@@ -247,6 +247,7 @@ final class ReadApi {
         on("book/lib/info", r -> {
             String id = r.s("id");
             JSONObject l = new JSONObject(need(places.getJSONObject("libraries"), id, "图书馆不存在").toString());
+            l.put("brief", l.getString("brief").replace("src=\"/", "src=\"" + origin + "/"));
             return o("content", l.put("id", id).put("type", 33).put("image_url", img("lib" + id))
                     .put("review_num", reviews(id, 33).size()));
         });

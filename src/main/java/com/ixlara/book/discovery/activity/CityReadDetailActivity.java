@@ -253,6 +253,7 @@ public class CityReadDetailActivity extends IMreadActivity implements
     if (articleView != null) {
       articleView.onDestroy();
     }
+    removePicView();
   }
 
   @Override public void doFinish() {

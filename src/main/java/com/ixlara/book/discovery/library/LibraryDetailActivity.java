@@ -335,6 +335,7 @@ public class LibraryDetailActivity extends IMreadActivity implements Toolbar.OnM
         if (articleView != null) {
             articleView.onDestroy();
         }
+        removePicView();
     }
 
     /**

@@ -102,6 +102,19 @@ public class CityReadDetailActivityTest extends ServerTestBase {
         assertFalse(activity.isFinishing());
     }
 
+    @Test
+    public void rotatedWithThePictureOpenTakesThePictureAway() throws Exception {
+        CityReadDetailActivity activity = open("1");
+        WebView web = find(activity.articleView, WebView.class);
+        ((ImageJsBridge) shadowOf(web).getJavascriptInterface("imageListener")).openImage("", 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        PicInfoView viewer = activity.picInfoView;
+        assertTrue(viewer.isAttachedToWindow());
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(viewer.isAttachedToWindow());
+    }
+
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);

@@ -1,11 +1,14 @@
 package com.ixlara.book.discovery.library;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcelable;
 
 import com.ixlara.book.bean.ContentEntity;
 import com.ixlara.book.ServerTestBase;
 import com.ixlara.tianjin.R;
+
+import info.bribelor.libraryinformation.image.PicInfoView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,6 +19,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +72,19 @@ public class LibraryDetailActivityTest extends ServerTestBase {
         LibraryDetailActivity activity = Robolectric.buildActivity(LibraryDetailActivity.class, intent).setup().get();
         activity.phoneImg.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void rotatedWithThePictureOpenTakesThePictureAway() throws Exception {
+        LibraryDetailActivity activity = open();
+        // What the article's script calls when its picture is tapped.
+        activity.openImageView(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        PicInfoView viewer = activity.picInfoView;
+        assertTrue(viewer.isAttachedToWindow());
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(viewer.isAttachedToWindow());
     }
 
     @Test
