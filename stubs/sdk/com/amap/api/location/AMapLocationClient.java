@@ -1,5 +1,6 @@
 // Stand-in for the AMap location SDK (no location device here): startLocation reports one fix taken from
-// the system properties location.lat and location.lng when both are set, else an error result.
+// the system properties location.lat and location.lng when both are set, else an error result;
+// onDestroy releases the listener.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -17,6 +18,10 @@ public class AMapLocationClient {
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
+    }
+
+    public void onDestroy() {
+        listener = null;
     }
 
     public void startLocation() {

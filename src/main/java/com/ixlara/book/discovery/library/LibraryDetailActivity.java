@@ -336,6 +336,7 @@ public class LibraryDetailActivity extends IMreadActivity implements Toolbar.OnM
             articleView.onDestroy();
         }
         removePicView();
+        mLocationClient.onDestroy();
     }
 
     /**
