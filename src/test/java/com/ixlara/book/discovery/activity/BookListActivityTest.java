@@ -87,6 +87,17 @@ public class BookListActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void scrolledToABookWithoutBriefShowsNoBrief() throws Exception {
+        BookListActivity activity = open("3");
+        for (int i = 0; i < 10; i++) {
+            activity.swipeTarget.scrollBy(0, 150);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        View row = (View) findText(activity.swipeTarget, "读书札记").getParent();
+        assertEquals("", ((TextView) row.findViewById(R.id.intro)).getText().toString());
+    }
+
+    @Test
     public void shareOfAListThatFailedToLoadDoesNothing() throws Exception {
         BookListActivity activity = open("99");
         activity.toolbar.getMenu().performIdentifierAction(R.id.action_share, 0);

@@ -56,6 +56,8 @@ public class BookHolder extends BaseContentViewHolder {
         //过滤特殊字符
         if (!TextUtils.isEmpty(getContentEntity().getBrief())) {
             intro.setText(TextFilter.filterCharacter(getContentEntity().getBrief()));
+        } else {
+            intro.setText("");
         }
         // A new listener is built on every bind, so a recycled holder reports its current
         // position, not an old one.
