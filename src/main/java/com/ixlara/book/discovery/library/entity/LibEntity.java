@@ -32,8 +32,8 @@ public class LibEntity implements Parcelable {
 
     /**
      * Reads must match writeToParcel field for field, in the same order: id, name, address, tel,
-     * brief, lng, lat, img_url, review_status, review_num, type, act_date, city_name. A field
-     * added to one side only shifts every later value.
+     * brief, lng, lat, img_url, review_status, review_num, type, act_date, city_name, chain_url. A
+     * field added to one side only shifts every later value.
      */
     protected LibEntity(Parcel in) {
         this.id = in.readString();
@@ -51,6 +51,7 @@ public class LibEntity implements Parcelable {
         this.type = in.readInt();
         this.act_date = in.readString();
         this.city_name = in.readString();
+        this.chain_url = in.readString();
 
     }
 
@@ -188,6 +189,7 @@ public class LibEntity implements Parcelable {
         dest.writeInt(this.type);
         dest.writeString(this.act_date);
         dest.writeString(this.city_name);
+        dest.writeString(this.chain_url);
 
     }
 }
