@@ -68,7 +68,7 @@ public class RankHolder extends BaseContentViewHolder {
             if(isFirst) topMargin = getMargin8DP();params.setMargins(getMargin4DP(), topMargin, getMargin8DP(), getMargin8DP() / 2);
         } else {
             int topMargin = getMargin6DP()/2;
-            if(isFirst) topMargin = getMargin6DP(); params.setMargins(getMargin2DP(), topMargin, getMargin6DP(), getMargin8DP() / 2);
+            if(isFirst) topMargin = getMargin6DP(); params.setMargins(getMargin2DP(), topMargin, getMargin6DP(), getMargin6DP() / 2);
         }
 
         return params;
