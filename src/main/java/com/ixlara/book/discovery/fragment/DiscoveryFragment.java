@@ -166,7 +166,7 @@ public class DiscoveryFragment extends BaseFragment implements TabLayout.OnTabSe
 
     @Override
     protected final void initPresenter() {
-        if (presenter != null)
+        if (presenter == null)
             presenter = new DiscoveryPagePresenterImpl(getContext(), "DiscoveryFragment", this);
     }
 
