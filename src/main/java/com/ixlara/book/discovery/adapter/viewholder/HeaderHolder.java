@@ -54,11 +54,12 @@ public class HeaderHolder extends BaseContentViewHolder {
         bookCount.setBackgroundResource(R.drawable.icon_bg_count);
         try {
             // The modify time must be 14 digits in yyyyMMddHHmmss order. A fresh SimpleDateFormat
-            // is used on each call because instances are not thread-safe. If parsing fails, only
-            // the stack trace is printed and txtTime keeps its earlier text.
+            // is used on each call because instances are not thread-safe. If parsing fails, the
+            // stack trace is printed and txtTime is cleared.
             txtTime.setText(DateUtils.setTime(getContentEntity().getModify_time(), new SimpleDateFormat("yyyyMMddHHmmss")));
         } catch (ParseException e) {
             e.printStackTrace();
+            txtTime.setText("");
         }
     }
 }
