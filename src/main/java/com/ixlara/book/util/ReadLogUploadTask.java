@@ -33,6 +33,6 @@ final class ReadLogUploadTask implements Runnable {
         HttpClient.getInstance()
                 .post(null, ApiUrls.ReadLogUpload(), 0,
                         formData, ApiUrls.getMapHeaders(null),
-                        new ReadLogUploadCallback(this, dbHelper));
+                        new ReadLogUploadCallback(this, dbHelper, data));
     }
 }

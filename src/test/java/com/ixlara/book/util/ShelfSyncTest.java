@@ -1,5 +1,7 @@
 package com.ixlara.book.util;
 
+import android.os.Looper;
+
 import com.ixlara.book.bean.BookShelfEntity;
 import com.ixlara.book.bean.ReadLogEntity;
 
@@ -11,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShelfSyncTest extends UtilTestBase {
@@ -48,6 +51,21 @@ public class ShelfSyncTest extends UtilTestBase {
         UserTokenUtils.upToken(RuntimeEnvironment.getApplication());
         // The imported local book goes up with the shelf; the server keeps the books it holds.
         waitFor(() -> playorder(token) == 2 && db.findAll(ReadLogEntity.class).isEmpty());
+    }
+
+    @Test
+    public void readLogSavedWhileTheUploadIsOnItsWayStays() throws Exception {
+        db.save(log("1003", 0, 5000));
+        signIn();
+        BookUtilities.upLoadReadLog();
+        // The server has answered; its answer waits on the main looper.
+        for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(50);
+        }
+        db.save(log("1001", 0, 3000));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, db.findAll(ReadLogEntity.class).size());
+        assertEquals("1001", db.findAll(ReadLogEntity.class).get(0).getBook_id());
     }
 
     @Test
