@@ -68,6 +68,9 @@ public class MainJobsTest extends MainTestBase {
         waitFor(() -> store.findViewById(R.id.book_name) != null);
         boolean wasNight = IMReadApplication.isNightMode;
         activity.controllerTheme();
+        // The drawer takes the new theme's colour at once, before the skin broadcast arrives.
+        assertEquals(activity.getResources().getColor(wasNight ? R.color.base_bg_white : R.color.base_bg_white_dark),
+                ((ColorDrawable) activity.leftMenu.getBackground()).getColor());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         boolean night = IMReadApplication.isNightMode;
         assertEquals(!wasNight, night);
@@ -145,6 +148,9 @@ public class MainJobsTest extends MainTestBase {
         assertEquals("com.ixlara.book.other.bookdetail.BookDetailActivity", started.getComponent().getClassName());
         main.newIntent(link);
         assertEquals(started.getComponent(), shadowOf(main.get()).getNextStartedActivity().getComponent());
+        // A link cut off inside an escape opens the app on its own screen.
+        Intent cut = new Intent(Intent.ACTION_VIEW, Uri.parse("imread://open/1/1002/%E6%98%9F%E6%B2%"));
+        assertEquals(null, shadowOf(Robolectric.buildActivity(MainActivity.class, cut).setup().get()).getNextStartedActivity());
     }
 
     @Test
