@@ -1,9 +1,12 @@
 package com.ixlara.book.other.search;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ixlara.book.bean.ContentEntity;
 import com.ixlara.book.other.OtherTestBase;
+import com.ixlara.tianjin.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +30,19 @@ public class SearchActivityTest extends OtherTestBase {
         book.setContent_id("1001");
         a.onStyleItemClick(0, 0, 0, book, null);
         assertEquals(com.ixlara.book.other.bookdetail.BookDetailActivity.class.getName(), started(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void aRowReusedForABookWithoutBriefShowsNoBrief() throws Exception {
+        final SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        a.searchEdit.setText("秦川");
+        a.search();
+        waitFor(() -> a.list.getAdapter() != null);
+        RecyclerView.Adapter adapter = a.list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(a.list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.intro)).getText().toString());
     }
 
     @Test

@@ -40,10 +40,11 @@ public class BaseBookViewHolder extends BaseContentViewHolder {
         HttpClient.getInstance().loadImg(getContentEntity().getImage_url(), bookIcon);
         bookName.setText(getContentEntity().getName());
         author.setText(getContentEntity().getAuthor());
-        // An empty brief leaves the intro text untouched, so the view keeps whatever text it
-        // already held.
+        // An empty brief clears the intro, so a recycled row shows no earlier book's brief.
         if (!TextUtils.isEmpty(getContentEntity().getBrief())) {
             intro.setText(TextFilter.filterCharacter(getContentEntity().getBrief()));
+        } else {
+            intro.setText("");
         }
 
         // Set again on each bind so a click reports the current page id and position.
