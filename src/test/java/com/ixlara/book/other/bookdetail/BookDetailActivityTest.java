@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The e-book detail screen against the replacement server (data: 1001 free, 1002 per chapter with
- * 2 free of 4, 1003 whole book with 1 free of 2).
+ * 2 free of 4, 1003 whole book with 1 free of 2, 1006 per chapter with 2 free of 2).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailActivityTest extends OtherTestBase {
@@ -156,6 +156,13 @@ public class BookDetailActivityTest extends OtherTestBase {
     @Test
     public void freeBookDownloadsToTheEnd() throws Exception {
         final BookDetailActivity a = open("1001");
+        a.btnDownload.performClick();
+        waitFor(() -> "已下载".equals(a.txtDownload.getText().toString()));
+    }
+
+    @Test
+    public void perChapterBookWithEveryChapterFreeDownloads() throws Exception {
+        final BookDetailActivity a = open("1006");
         a.btnDownload.performClick();
         waitFor(() -> "已下载".equals(a.txtDownload.getText().toString()));
     }
