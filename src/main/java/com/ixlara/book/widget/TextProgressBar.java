@@ -32,7 +32,8 @@ public class TextProgressBar extends ProgressBar {
 	/**进度条上的文字显示,矩形边框*/
 	private Rect leftTextBounds,rightTextBounds;
 	/**
-	 * Last non-zero value from setProgress or setSecondaryProgress, read as a percentage of 100.
+	 * Last non-zero value from setProgress or setSecondaryProgress, read as a percentage of 100;
+	 * zero once both are zero.
 	 */
 	private float progress;
 	private float progressWidth;
@@ -124,8 +125,8 @@ public class TextProgressBar extends ProgressBar {
 	
 	@Override
 	public synchronized void setProgress(int progress) {
-		// Zero leaves the mask width unchanged; the bar itself still gets zero.
-		if(progress != 0){
+		// Zero leaves the mask width unchanged while the secondary value still fills the bar.
+		if(progress != 0 || getSecondaryProgress() == 0){
 			this.progress = progress;
 		}
 		super.setProgress(progress);
@@ -138,7 +139,7 @@ public class TextProgressBar extends ProgressBar {
 	@Override
 	public synchronized void setSecondaryProgress(int secondaryProgress) {
 		// The secondary value also drives the mask, so whichever non-zero value was set last wins.
-		if(secondaryProgress != 0){
+		if(secondaryProgress != 0 || getProgress() == 0){
 			this.progress = secondaryProgress;
 		}
 		super.setSecondaryProgress(secondaryProgress);
