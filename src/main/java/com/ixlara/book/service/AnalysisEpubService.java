@@ -142,6 +142,8 @@ public class AnalysisEpubService extends IntentService  {
                 Logger.e("zip fail "+e.toString());
                 deleteErrorFile(file,content_id);
             }
+        } else {
+            deleteErrorFile(file,content_id);
         }
 
     }

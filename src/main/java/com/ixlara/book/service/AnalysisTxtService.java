@@ -125,6 +125,8 @@ public class AnalysisTxtService extends IntentService  {
                 return;
             }
             saveLocalBook(database,bookEntity,file);
+        } else {
+            deleteErrorFile(file,content_id);
         }
     }
 
