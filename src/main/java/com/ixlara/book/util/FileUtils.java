@@ -66,6 +66,7 @@ public final class FileUtils {
             // wide image decodes at 600 px.
             options.inSampleSize = 3;
             bitmap = BitmapFactory.decodeStream(in, null, options);
+            in.close();
             // Scales and centre-crops to exactly 80 × 80.
             bitmap = ThumbnailUtils.extractThumbnail(bitmap, 80, 80);
         } catch (IOException e) {
@@ -92,8 +93,7 @@ public final class FileUtils {
         String director = null;
         File file = new File(fname);
         if (file.exists()) {
-            try {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"))) {
                 StringBuffer outbuf = new StringBuffer();
                 String line;
                 while ((line = reader.readLine()) != null) {
@@ -113,9 +113,7 @@ public final class FileUtils {
     public static void SaveBitmap(Bitmap bm, String path) {
         File f = new File(path);
         // 创建输出文件流
-        BufferedOutputStream o;
-        try {
-            o = new BufferedOutputStream(new FileOutputStream(f));
+        try (BufferedOutputStream o = new BufferedOutputStream(new FileOutputStream(f))) {
             // 压缩bitmap文件
             bm.compress(Bitmap.CompressFormat.WEBP, 100, o);
             // 刷新流文件
