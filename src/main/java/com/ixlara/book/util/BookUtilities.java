@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -472,7 +473,7 @@ public final class BookUtilities {
                 HttpClient.getInstance().saveFile(screen, md5_file_path);
                 ToastUtils.showToast("图片已保存到相册");
                 // The scan makes the new file visible to other apps that browse media.
-                new MediaScanner(context).scanFile(in_local_path, "image/" + in_local_file.getName());
+                new MediaScanner(context).scanFile(in_local_path, MimeTypeMap.getSingleton().getMimeTypeFromExtension(BookFileUtils.getExtension(in_local_file.getName())));
             }
 
         } catch (Exception e) {
