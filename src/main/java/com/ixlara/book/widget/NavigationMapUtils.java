@@ -176,7 +176,7 @@ public class NavigationMapUtils {
                     "origin=latlng:"+convertLocation("BAIDU",finalLocation).getStringLatLng()+
                     "|name:"+finalLocation.getAddress()+
                     "&destination=latlng:"+convertLocation("BAIDU",destLocation).getStringLatLng()+
-                    "|name:"+destLocation.getAddress()+//终点
+                    "|name:"+Uri.encode(destLocation.getAddress())+//终点
                     "&mode=driving&" +
                     "src=示例公司|艾美阅读-车主#Intent;" +
                     "scheme=bdapp;package=com.baidu.BaiduMap;end");
@@ -230,7 +230,7 @@ public class NavigationMapUtils {
         try {
             intent = new Intent("android.intent.action.VIEW",
                 Uri.parse("qqmap://map/routeplan?type=drive&from="+finalLocation.getAddress()+"&fromcoord="+convertLocation("SOSOMAP",finalLocation).getStringLatLng()+
-                        "&to="+destLocation.getAddress()+"&tocoord="+convertLocation("SOSOMAP",destLocation).getStringLatLng()));
+                        "&to="+Uri.encode(destLocation.getAddress())+"&tocoord="+convertLocation("SOSOMAP",destLocation).getStringLatLng()));
             // As with AMap, a missing package makes startActivity throw, and the catch below
             // reports it with a toast.
             intent.setPackage(mapPackages[2]);
@@ -299,11 +299,11 @@ public class NavigationMapUtils {
     public static String getWebBaiduMapUri( String origin_lat, String origin_lng,String origin_name, String destination_lat,String destination_lng, String destination_name, String regionName,String src) {
 
         // Positional placeholders %1$s to %8$s fill in the arguments in order, inserted as given
-        // with no URL encoding. For example, origin "1.5","2.5" gives
+        // with no URL encoding except the destination name. For example, origin "1.5","2.5" gives
         // "origin=latlng:1.5,2.5|name:...".
         return String.format(
                 "http://api.map.baidu.com/direction?origin=latlng:%1$s,%2$s|name:%3$s&destination=latlng:%4$s,%5$s|name:%6$s&mode=driving&region=%7$s&output=html&src=%8$s",
-                origin_lat, origin_lng, origin_name, destination_lat, destination_lng, destination_name, regionName,
+                origin_lat, origin_lng, origin_name, destination_lat, destination_lng, Uri.encode(destination_name), regionName,
                 src);
     }
 

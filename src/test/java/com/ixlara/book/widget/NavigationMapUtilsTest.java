@@ -44,7 +44,7 @@ public class NavigationMapUtilsTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("http://api.map.baidu.com/direction?origin=latlng:30.1,120.2|name:我的位置"
-                        + "&destination=latlng:30.3,120.4|name:图书馆&mode=driving&region=杭州&output=html&src="
+                        + "&destination=latlng:30.3,120.4|name:%E5%9B%BE%E4%B9%A6%E9%A6%86&mode=driving&region=杭州&output=html&src="
                         + activity.getString(R.string.app_name),
                 intent.getDataString());
         assertFalse(dialog.isShowing());
