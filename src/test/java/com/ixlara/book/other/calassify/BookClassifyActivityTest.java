@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.ixlara.book.bean.ContentEntity;
 import com.ixlara.book.other.OtherTestBase;
+import com.ixlara.tianjin.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,8 +16,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class BookClassifyActivityTest extends OtherTestBase {
 
-    @Test
-    public void categoryListsItsBooks() throws Exception {
+    private BookClassifyActivity open() throws Exception {
         ContentEntity category = new ContentEntity();
         category.setContent_id("1");
         category.setName("分类");
@@ -24,7 +24,25 @@ public class BookClassifyActivityTest extends OtherTestBase {
         final BookClassifyActivity a = Robolectric.buildActivity(BookClassifyActivity.class,
                 new Intent().putExtra("intent_entity", (android.os.Parcelable) category).putExtra("intent_page_id", 1)).setup().get();
         waitFor(() -> a.swipeTarget.getAdapter() != null && a.swipeTarget.getAdapter().getItemCount() > 0);
+        return a;
+    }
+
+    @Test
+    public void categoryListsItsBooks() throws Exception {
+        BookClassifyActivity a = open();
         assertEquals(2, a.swipeTarget.getAdapter().getItemCount());
         assertEquals("都市", a.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void failedLoadMoreAndRefreshStopTheirIndicators() throws Exception {
+        BookClassifyActivity a = open();
+        cutNetwork();
+        a.swipeLayout.setLoadingMore(true);
+        waitFor(() -> !a.swipeLayout.isLoadingMore());
+        assertEquals(2, a.swipeTarget.getAdapter().getItemCount());
+        a.swipeLayout.setRefreshing(true);
+        waitFor(() -> !a.swipeLayout.isRefreshing()
+                && hasText(a.getWindow().getDecorView(), a.getString(R.string.expert_network_fail_again)));
     }
 }

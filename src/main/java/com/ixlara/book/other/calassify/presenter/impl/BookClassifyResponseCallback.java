@@ -19,27 +19,31 @@ final class BookClassifyResponseCallback implements HttpCallback {
 		this.page = page;
 	}
 
-	@Override
-	public final void onErrorMsg(int requestType, ErrorVo error) {
-		// Errors reach the view only for the first load. Refresh and load-more failures call
-		// nothing on the view.
-		if (requestType == 0) {
+	/**
+	 * A failed first load or refresh shows the error view, which also stops the refresh
+	 * indicator. A failed load-more stops its indicator and steps the page back.
+	 */
+	private void fail(int requestType) {
+		if (requestType == 2) {
+			presenter.view.loadMoreList(page, new ArrayList<ContentEntity>());
+		} else {
 			presenter.view.showError();
 		}
+	}
+
+	@Override
+	public final void onErrorMsg(int requestType, ErrorVo error) {
+		fail(requestType);
 	}
 
 	@Override
 	public final void onJsonError(int requestType, Object json) {
-		if (requestType == 0) {
-			presenter.view.showError();
-		}
+		fail(requestType);
 	}
 
 	@Override
 	public final void onNetError(int requestType, String strMsg) {
-		if (requestType == 0) {
-			presenter.view.showError();
-		}
+		fail(requestType);
 	}
 
 	@Override
@@ -48,7 +52,7 @@ final class BookClassifyResponseCallback implements HttpCallback {
 		// If the response omits these fields, the defaults "分类" and 0 are used.
 		String className = obj.optString("name", "分类");
 		int linetag=obj.optInt("line_tag", 0);
-		// Without a "content" array, nothing is called on the view, even for the first load.
+		// A reply without a "content" array is handled as a failed request.
 		if (obj.optJSONArray("content") != null) {
 			ArrayList<ContentEntity> list = JsonParser.getInstance()
 					.paserArrayObject(obj.optJSONArray("content"),
@@ -71,6 +75,8 @@ final class BookClassifyResponseCallback implements HttpCallback {
 				presenter.view.loadMoreList(page, list);
 				break;
 			}
+		} else {
+			fail(requestType);
 		}
 	}
 }
