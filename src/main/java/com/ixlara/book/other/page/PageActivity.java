@@ -88,7 +88,7 @@ public class PageActivity
   }
 
   @Override protected SwipeToLoadLayout setSwipeToLoadLayout() {
-    return null;
+    return swipeLayout;
   }
 
   @Override protected void initView() {

@@ -25,6 +25,21 @@ public class PageActivityTest extends OtherTestBase {
     }
 
     @Test
+    public void failedLoadMoreAndRefreshStopTheirIndicators() throws Exception {
+        final PageActivity a = Robolectric.buildActivity(PageActivity.class,
+                new Intent().putExtra("intent_page_id", 1)).setup().get();
+        waitFor(() -> count(a.swipeTarget) > 0);
+        int rows = count(a.swipeTarget);
+        cutNetwork();
+        a.swipeLayout.setLoadingMore(true);
+        waitFor(() -> !a.swipeLayout.isLoadingMore());
+        assertEquals(rows, count(a.swipeTarget));
+        a.swipeLayout.setRefreshing(true);
+        waitFor(() -> !a.swipeLayout.isRefreshing()
+                && findText(a.getWindow().getDecorView(), a.getString(R.string.expert_network_fail_again)) != null);
+    }
+
+    @Test
     public void tapAfterNetworkBackShowsPage() throws Exception {
         cutNetwork();
         final PageActivity a = Robolectric.buildActivity(PageActivity.class,

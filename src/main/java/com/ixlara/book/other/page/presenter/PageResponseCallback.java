@@ -22,29 +22,34 @@ final class PageResponseCallback implements HttpCallback {
     this.pageIndex = pageIndex;
   }
 
-  @Override public final void onErrorMsg(int status, ErrorVo errorVo) {
-    // Only status 0 reports an error to the view; any other status is ignored.
-    if (status == 0) {
+  /**
+   * A failed first load or refresh shows the error view, which also stops the refresh indicator.
+   * A failed load-more stops its indicator and steps the page number back.
+   */
+  private void fail(int status) {
+    if (status == 2) {
+      presenter.view.loadMoreList(pageIndex, new ArrayList<BlockEntity>());
+    } else {
       presenter.view.showError();
     }
+  }
+
+  @Override public final void onErrorMsg(int status, ErrorVo errorVo) {
+    fail(status);
   }
 
   @Override public final void onJsonError(int status, Object e) {
-    if (status == 0) {
-      presenter.view.showError();
-    }
+    fail(status);
   }
 
   @Override public final void onNetError(int status, String e) {
-    if (status == 0) {
-      presenter.view.showError();
-    }
+    fail(status);
   }
 
   @Override public final void onSuccess(int action, JSONObject response) {
-    // A response without a blocklist array calls no view method at all, so refresh and load-more
-    // indicators stay as they are.
+    // A response without a blocklist array is handled as a failed request.
     if (response.optJSONArray("blocklist") == null) {
+      fail(action);
       return;
     }
     String name = response.optString("name");
