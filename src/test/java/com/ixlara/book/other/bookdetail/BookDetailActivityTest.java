@@ -23,6 +23,7 @@ import com.ixlara.book.util.booksnyc.BookSyncClient;
 import com.ixlara.corelibrary.BaseApplication;
 import com.ixlara.corelibrary.db.Database;
 import com.ixlara.corelibrary.utils.PrefsUtil;
+import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeToLoadLayout;
 import com.ixlara.tianjin.R;
 
 import org.junit.Test;
@@ -43,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The e-book detail screen against the replacement server (data: 1001 free, 1002 per chapter with
- * 2 free of 4, 1003 whole book with 1 free of 2, 1006 per chapter with 2 free of 2).
+ * 2 free of 4, 1003 whole book with 1 free of 2, 1006 per chapter with 2 free of 2, 1007 free with 21
+ * chapters).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailActivityTest extends OtherTestBase {
@@ -94,6 +96,21 @@ public class BookDetailActivityTest extends OtherTestBase {
         ((ChaptersFragment) a.adapter.getItem(1)).changeOrderType();
         waitFor(() -> !first.equals(name(list, 0)));
         assertEquals("desc", ((ChaptersFragment) a.adapter.getItem(1)).getOrderType());
+    }
+
+    @Test
+    public void loadMoreAfterOrderChangeGoesOnInTheNewOrder() throws Exception {
+        BookDetailActivity a = open("1007");
+        RecyclerView list = chapters(a);
+        ChaptersFragment f = (ChaptersFragment) a.adapter.getItem(1);
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) f.getView().findViewById(R.id.swipe_layout);
+        swipe.setLoadingMore(true);
+        waitFor(() -> list.getAdapter().getItemCount() == 21);
+        f.changeOrderType();
+        waitFor(() -> "第21章".equals(name(list, 0)));
+        swipe.setLoadingMore(true);
+        waitFor(() -> !swipe.isLoadingMore());
+        assertEquals("第1章", name(list, list.getAdapter().getItemCount() - 1));
     }
 
     @Test

@@ -216,7 +216,9 @@ public class ChaptersFragment extends BaseFragment implements OnRefreshListener,
     @Override
     public void showNewOrderList(ArrayList<CatalogEntity> list, int chapter_count) {
         if (adapter != null && swipeLayout != null) {
-            // The checked chapter is reset to null before the reordered list replaces the old one.
+            // The reordered list is its page 1. The checked chapter is reset to null before it
+            // replaces the old one.
+            this.page = 1;
             adapter.setChecked(null);
             bookDetail.setChapter_count(chapter_count);
             adapter.refreshData(list);
