@@ -183,6 +183,19 @@ public class CameraActivityTest extends OtherTestBase {
     }
 
     @Test
+    public void failedLoadMoreOfMyStudyStopsTheFooter() throws Exception {
+        signIn();
+        AssociatedActivity a = Robolectric.buildActivity(AssociatedActivity.class,
+                new Intent().putExtra("intent_resource", "page.jpg")).setup().get();
+        a.findViewById(R.id.associated_ll).performClick();
+        waitFor(() -> count(a.swipeTarget) > 0);
+        cutNetwork();
+        a.swipeLayout.setLoadingMore(true);
+        waitFor(() -> !a.swipeLayout.isLoadingMore());
+        assertTrue(a.swipeTarget.isShown() && count(a.swipeTarget) > 0);
+    }
+
+    @Test
     public void associatedPhotoIsPostedAsDigest() throws Exception {
         signIn();
         File photo = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");

@@ -27,8 +27,8 @@ final class ContentResponseCallback implements HttpCallback {
     public void onSuccess(int requestCode, JSONObject jsonObject) {
         Logger.i("alex-onSuccess=" + jsonObject);
         try {
-            // getJSONArray throws when "content" is missing or not an array, and then the view is
-            // not notified.
+            // getJSONArray throws when "content" is missing or not an array, which counts as a
+            // failed request.
             JSONArray array = jsonObject.getJSONArray("content");
             // The shared list is cleared first so the view gets only this page; an empty array
             // leaves it empty, or null if nothing was loaded yet.
@@ -54,6 +54,7 @@ final class ContentResponseCallback implements HttpCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailed();
         }
     }
 
