@@ -68,6 +68,17 @@ public class BookSummaryActivityTest extends OtherTestBase {
     }
 
     @Test
+    public void failedRefreshAndLoadMoreStopTheirIndicators() throws Exception {
+        BookSummaryActivity a = open();
+        cutNetwork();
+        a.swipeLayout.setRefreshing(true);
+        waitFor(() -> !a.swipeLayout.isRefreshing());
+        a.swipeLayout.setLoadingMore(true);
+        waitFor(() -> !a.swipeLayout.isLoadingMore());
+        assertEquals(3, a.swipeTarget.getAdapter().getItemCount());
+    }
+
+    @Test
     public void likeSignedOutIsReplayedAfterSignIn() throws Exception {
         BookSummaryActivity a = open();
         a.onThumbClick(1, "701", 0);

@@ -46,20 +46,28 @@ final class DataLoadCallback implements HttpCallback {
         }
     }
 
+    /**
+     * A failed first load shows the error view. A failed refresh or load-more stops its indicator
+     * and keeps the rows shown, as an empty page does.
+     */
+    private void fail(int requestType) {
+        if (requestType == 0) presenter.view.showError();
+        else if (requestType == 1) presenter.view.refreshList(new ArrayList<BookSummaryEntity>());
+        else if (requestType == 2) presenter.view.loadMoreList(loadType, new ArrayList<BookSummaryEntity>());
+    }
+
     @Override
     public void onNetError(int requestType, String error) {
-        // Errors are shown only for the first load; refresh and load-more failures leave the
-        // screen unchanged.
-        if (requestType == 0) presenter.view.showError();
+        fail(requestType);
     }
 
     @Override
     public void onErrorMsg(int requestType, ErrorVo errorVo) {
-        if (requestType == 0) presenter.view.showError();
+        fail(requestType);
     }
 
     @Override
     public void onJsonError(int requestType, Object json) {
-        if (requestType == 0) presenter.view.showError();
+        fail(requestType);
     }
 }
