@@ -2,7 +2,9 @@ package com.ixlara.book.other.bookpay.adapter.viewholder;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.graphics.drawable.VectorDrawableCompat;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -35,10 +37,14 @@ public class PurchaseBookViewHolder extends SwipeViewHolder {
     TextView resourcePriceDanwei;
     @Bind(R.id.line_divider)
     RelativeLayout lineDivider;
+    private final float priceSize;
+    private final ColorStateList priceColors;
 
     public PurchaseBookViewHolder(Context context, View view) {
         super(view);
         ButterKnife.bind(this, view);
+        priceSize = resourcePrice.getTextSize();
+        priceColors = resourcePrice.getTextColors();
     }
 
     /**
@@ -48,6 +54,10 @@ public class PurchaseBookViewHolder extends SwipeViewHolder {
     public void setContent(Activity activity, final PurchaseListEntity entity, boolean b, PurchaseBookView view) {
         resource.setText(entity.getEcom_name());
         resourcePrice.setText(entity.getEcom_price());
+        // A recycled holder may still carry another style's price size, colour and unit.
+        resourcePrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, priceSize);
+        resourcePrice.setTextColor(priceColors);
+        resourcePriceDanwei.setVisibility(View.GONE);
         if (entity.getTemp() == 1) {
             // The first character of the price is its unit, shown in a separate view
             resourcePrice.setTextSize(24.0f);
@@ -58,6 +68,7 @@ public class PurchaseBookViewHolder extends SwipeViewHolder {
             resourcePrice.setText(price);
             resourcePriceDanwei.setVisibility(View.VISIBLE);
             resourcePriceDanwei.setText(danwei);
+            toMore.setVisibility(View.VISIBLE);
 
 
         } else if (entity.getTemp() == 2) {
@@ -75,6 +86,8 @@ public class PurchaseBookViewHolder extends SwipeViewHolder {
         toMore.setImageDrawable(vectorDrawableCompat);
         if (b) {
             lineDivider.setVisibility(View.GONE);
+        } else {
+            lineDivider.setVisibility(View.VISIBLE);
         }
         // The listener reads the entity's URL when clicked, not now.
         jindongRel.setOnClickListener(new EcomUrlClickListener(this, entity, activity));
