@@ -288,6 +288,7 @@ public class SummaryListAdapter extends SwipeAdapter<SwipeViewHolder> {
                 time.setText(DateUtils.setTime(entity.getCreate_time(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
             } catch (ParseException e) {
                 e.printStackTrace();
+                time.setText("");
             }
             //内容
             HttpClient.getInstance().loadImg(entity.getContent_url(), imgSummary);
@@ -331,12 +332,16 @@ public class SummaryListAdapter extends SwipeAdapter<SwipeViewHolder> {
             imgSummary.setOnClickListener(new ImageClickListener(ViewHolder.this, baseView, entity));
 
             ltBookInfo.setOnClickListener(new BookInfoClickListener(ViewHolder.this, baseView, entity));
-            // The book texts are set only when resource_info is present.
+            // The book texts come from resource_info, and are cleared when it is absent.
             ResourceInfo resourceInfo = entity.getResource_info();
             if (resourceInfo != null) {
                 txtBookName.setText(resourceInfo.getContent_name());
                 txtBookPublish.setText(resourceInfo.getPublisher());
                 txtBookAuthor.setText(resourceInfo.getAuthor());
+            } else {
+                txtBookName.setText("");
+                txtBookPublish.setText("");
+                txtBookAuthor.setText("");
             }
         }
     }
