@@ -129,9 +129,10 @@ public final class BookDetailPresenterImpl implements BookDetailPresenter {
 
     @Override
     public void addBookShelfDatabase(BookDetailEntity bookContentEntity) {
-        // The shelf holds at most 100 books. At 100 the add is refused with a toast, and nothing
-        // is saved or reported to the view.
-        if (dbManager.checkDataCount(BookShelfEntity.class) >= 100) {
+        // The shelf holds at most 100 books. At 100 the add of a book not yet on it is refused
+        // with a toast, and nothing is saved or reported to the view.
+        if (dbManager.checkDataCount(BookShelfEntity.class) >= 100
+                && !dbManager.checkDataExist(BookShelfEntity.class, BookSql.sqlWhereWithContentId(bookContentEntity.getBook_id()))) {
             ToastUtils.showToast("书架图书已达上限");
             return;
         }
