@@ -15,8 +15,8 @@ import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.utils.LevelInfoDialogListener;
 import com.ixlara.corelibrary.utils.netstatus.NetworkUtils;
 import com.ixlara.tianjin.R;
-import com.sina.weibo.sdk.api.share.c_2;
-import com.sina.weibo.sdk.api.share.g;
+import com.sina.weibo.sdk.api.share.BaseResponse;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.open.utils.ThreadManager;
@@ -30,7 +30,7 @@ import java.util.Map;
  * 分享辅助类
  * 分享到不同的平台
  */
-public final class ShareHelper implements g {
+public final class ShareHelper implements IWeiboHandler.Response {
 
     String contentType;
     String contentId;
@@ -102,7 +102,7 @@ public final class ShareHelper implements g {
         HttpClient.getInstance().post(null, ApiUrls.getShareAchieve(), 0, map, ApiUrls.getMapHeaders(null), new ShareAchieveCallback(context, listener, showDialog));
     }
     @Override
-    public void onResponse(c_2 baseResp) {
+    public void onResponse(BaseResponse baseResp) {
 
     }
 
