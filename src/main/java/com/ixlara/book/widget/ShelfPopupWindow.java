@@ -149,9 +149,9 @@ public class ShelfPopupWindow extends PopupWindow {
         // "添加时间"监听
         view.findViewById(R.id.add_time).setOnClickListener(new AddTimeToggleClickListener(this,onShelfItemClickListener));
         //监听第五项 卡片方式摆放
-        view.findViewById(R.id.pop_card).setOnClickListener(new ShelfItemFiveClickListener(this,onShelfItemClickListener));
+        view.findViewById(R.id.pop_card).setOnClickListener(new CardStyleClickListener(this,onShelfItemClickListener));
         //监听第六项 列表方式摆放
-        view.findViewById(R.id.pop_list).setOnClickListener(new ShelfItemSixClickListener(this,onShelfItemClickListener));
+        view.findViewById(R.id.pop_list).setOnClickListener(new ListStyleClickListener(this,onShelfItemClickListener));
         //触摸在控件以外时 取消pop
         view.setOnTouchListener(new OutsideTouchDismissListener(this,view));
 

@@ -7,10 +7,10 @@ import com.ixlara.corelibrary.listener.EffectiveClickListener;
 /**
  * 切换书架样式
  */
-final class ShelfItemSixClickListener extends EffectiveClickListener {
+final class ListStyleClickListener extends EffectiveClickListener {
     final ShelfPopupWindow popupWindow;
     final OnShelfItemClickListener itemListener;
-    ShelfItemSixClickListener(ShelfPopupWindow popupWindow, OnShelfItemClickListener itemListener){
+    ListStyleClickListener(ShelfPopupWindow popupWindow, OnShelfItemClickListener itemListener){
         this.popupWindow = popupWindow;
         this.itemListener = itemListener;
     }

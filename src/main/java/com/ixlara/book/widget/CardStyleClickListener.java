@@ -7,10 +7,10 @@ import com.ixlara.corelibrary.listener.EffectiveClickListener;
 /**
  * 切换书架样式
  */
-final class ShelfItemFiveClickListener extends EffectiveClickListener {
+final class CardStyleClickListener extends EffectiveClickListener {
     final ShelfPopupWindow popupWindow;
     final OnShelfItemClickListener itemListener;
-    ShelfItemFiveClickListener(ShelfPopupWindow popupWindow, OnShelfItemClickListener itemListener){
+    CardStyleClickListener(ShelfPopupWindow popupWindow, OnShelfItemClickListener itemListener){
         this.popupWindow = popupWindow;
         this.itemListener = itemListener;
     }
