@@ -391,17 +391,17 @@ public class NavigationMapUtils {
 
 
             //设置监听
-            NavigationLinkClickA llClick1 = new NavigationLinkClickA(this,tv1,fromLatitude,fromLongitude,toLatitude,toLongitude,toAddressName);
+            OpenMapAppClickListener llClick1 = new OpenMapAppClickListener(this,tv1,fromLatitude,fromLongitude,toLatitude,toLongitude,toAddressName);
             // All four rows get listeners, including rows that are not filled. Each listener
             // receives that row's TextView.
             ll1.setOnClickListener(llClick1);
 
             //设置每个条目的点击事件
-            NavigationLinkClickX llClick2 = new NavigationLinkClickX(this,tv2,fromLatitude,fromLongitude,toLatitude,toLongitude,toAddressName);
+            OpenMapAppClickListener llClick2 = new OpenMapAppClickListener(this,tv2,fromLatitude,fromLongitude,toLatitude,toLongitude,toAddressName);
             ll2.setOnClickListener(llClick2);
-            NavigationLinkClickY llClick3 = new NavigationLinkClickY(this,tv3,fromLatitude,fromLongitude,toLatitude,toLongitude,toAddressName);
+            OpenMapAppClickListener llClick3 = new OpenMapAppClickListener(this,tv3,fromLatitude,fromLongitude,toLatitude,toLongitude,toAddressName);
             ll3.setOnClickListener(llClick3);
-            NavigationLinkClickZ llClick4 = new NavigationLinkClickZ(this,tv4,fromLatitude,fromLongitude,toLatitude,toLongitude,toAddressName);
+            OpenMapAppClickListener llClick4 = new OpenMapAppClickListener(this,tv4,fromLatitude,fromLongitude,toLatitude,toLongitude,toAddressName);
             ll4.setOnClickListener(llClick4);
             DismissDialogClickListener negativeClickListener = new DismissDialogClickListener(this);
 

@@ -9,7 +9,7 @@ import com.ixlara.corelibrary.listener.EffectiveClickListener;
  * Opens navigation in the app named by the tag view's tag, using the stored coordinates and
  * address.
  */
-final class NavigationLinkClickY extends EffectiveClickListener {
+final class OpenMapAppClickListener extends EffectiveClickListener {
     final NavigationMapUtils owner;
     final TextView tagView;
     final double originLat;
@@ -18,7 +18,7 @@ final class NavigationLinkClickY extends EffectiveClickListener {
     final double destLng;
     final String address;
 
-    NavigationLinkClickY(NavigationMapUtils owner, TextView tagView, double originLat, double originLng, double destLat, double destLng, String address) {
+    OpenMapAppClickListener(NavigationMapUtils owner, TextView tagView, double originLat, double originLng, double destLat, double destLng, String address) {
         super();
         this.owner = owner;
         this.tagView = tagView;
