@@ -165,8 +165,8 @@ public class NavigationMapUtils {
         Intent intent = null;
         try {
 
-            Logger.i("sun---fuck1="+finalLocation.getStringLatLng());
-            Logger.i("sun---fuck2="+convertLocation("BAIDU",finalLocation).getStringLatLng());
+            Logger.i("sun---origin="+finalLocation.getStringLatLng());
+            Logger.i("sun---baiduOrigin="+convertLocation("BAIDU",finalLocation).getStringLatLng());
 
             // The target package and scheme are in the intent: URI itself, not set through
             // setPackage. A URI that cannot be parsed throws URISyntaxException, which is caught
