@@ -47,13 +47,13 @@ public final class ShelfFabController {
         // Bookmarks only gives 1023. Bookmarks and books together give 1024. Books only, or
         // neither, give 1022.
         if (isbookmark && !isbook) {
-            fabMenu.initData(1023);
+            fabMenu.initData(FABMenu.MODE_STORE_READ);
         } else if (!isbookmark && isbook) {
-            fabMenu.initData(1022);
+            fabMenu.initData(FABMenu.MODE_STORE_SHELF);
         } else if (!isbookmark) {
-            fabMenu.initData(1022);
+            fabMenu.initData(FABMenu.MODE_STORE_SHELF);
         } else {
-            fabMenu.initData(1024);
+            fabMenu.initData(FABMenu.MODE_STORE_ALL);
         }
         fabMenu.setOnFabMenuListener(fabListener);
     }
