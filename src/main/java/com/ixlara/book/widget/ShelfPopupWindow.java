@@ -93,7 +93,7 @@ public class ShelfPopupWindow extends PopupWindow {
             }
         }
         //根据本地保存的数据来获取更新右上角升序降序的图片
-        int i = PrefsUtil.getInt("BOOK_SHELF_SORTING_TYPE", 23);
+        int sortingType = PrefsUtil.getInt("BOOK_SHELF_SORTING_TYPE", 23);
         // applyStyle with force=true changes the context's own theme object, not a copy. It has to
         // run before the icons are built at 470, because they are drawn with this theme.
         if (IMReadApplication.isNightMode) {
@@ -103,7 +103,7 @@ public class ShelfPopupWindow extends PopupWindow {
         }
         // Sorting type defaults to 23. Only the matching row gets the icon; an unknown value
         // leaves all four icons unchanged.
-        switch (i) {
+        switch (sortingType) {
             case 23:
                 nearReadImg.setImageDrawable(SlideCatalogIcons.getPopSlideCatalogsAsc(this.context, theme));
                 // In this case alone, the selected state is the inverse of the stored flag.
