@@ -95,7 +95,7 @@ public class ShelfPopupWindow extends PopupWindow {
         //根据本地保存的数据来获取更新右上角升序降序的图片
         int sortingType = PrefsUtil.getInt("BOOK_SHELF_SORTING_TYPE", 23);
         // applyStyle with force=true changes the context's own theme object, not a copy. It has to
-        // run before the icons are built at 470, because they are drawn with this theme.
+        // run before the icons are built below, because they are drawn with this theme.
         if (IMReadApplication.isNightMode) {
             theme.applyStyle(R.style.BookMenuNight, true);
         } else {
