@@ -8,18 +8,18 @@ import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.utils.PrefsUtil;
 
 /**
- * Closes the shared guide overlay and stores a preference flag marking guide gIndex (1 to 6) as
+ * Closes the shared guide overlay and stores a preference flag marking guide guideIndex (1 to 6) as
  * dismissed.
  */
 final class GuideOverlayCloseListener extends EffectiveClickListener{
     final WindowManager windowManager;
-    final int gIndex;
+    final int guideIndex;
     final OnClickCallback callback;
     GuideOverlayCloseListener(final WindowManager windowManager,
             final int guideIndex, final OnClickCallback callback) {
         super();
         this.windowManager = windowManager;
-        this.gIndex = guideIndex;
+        this.guideIndex = guideIndex;
         this.callback = callback;
     }
     @Override
@@ -38,22 +38,22 @@ final class GuideOverlayCloseListener extends EffectiveClickListener{
             }
             GuideUtils.isShowing = false;
             // Indexes outside 1 to 6 write no preference.
-            if (gIndex == 1) {
+            if (guideIndex == 1) {
                 PrefsUtil.putBoolean(
                         "GUIDING_ONE", true);
-            } else if (gIndex == 2) {
+            } else if (guideIndex == 2) {
                 PrefsUtil.putBoolean(
                         "GUIDING_TWO", true);
-            } else if (gIndex == 3) {
+            } else if (guideIndex == 3) {
                 PrefsUtil.putBoolean(
                         "GUIDING_THREE", true);
-            } else if (gIndex == 4) {
+            } else if (guideIndex == 4) {
                 PrefsUtil.putBoolean(
                         "GUIDING_FOUR", true);
-            } else if (gIndex == 5) {
+            } else if (guideIndex == 5) {
                 PrefsUtil.putBoolean(
                         "GUIDING_FIVE", true);
-            } else if (gIndex == 6) {
+            } else if (guideIndex == 6) {
                 PrefsUtil.putBoolean(
                         "GUIDING_SIX", true);
             }    
