@@ -254,10 +254,10 @@ public final class BookUtilities {
                     getEpubAndTxtFile(file, entity);
                 } else {
                     String filePath = file.getName();
-                    boolean data = false;
+                    boolean notEmpty = false;
                     // Zero-length files are never treated as books.
                     if (file.length() > 0) {
-                        data = true;
+                        notEmpty = true;
                     }
 
                     boolean isBook = filePath.trim().toLowerCase().endsWith(".txt")
@@ -271,9 +271,9 @@ public final class BookUtilities {
 
                     String mLocalName = BookFileUtils.getShortName(filePath);
                     // Hidden files, whose short name starts with ".", are skipped.
-                    boolean isZeeh = mLocalName.startsWith(".");
+                    boolean isHidden = mLocalName.startsWith(".");
 
-                    if (data && isBook && !endKeyWord && !isZeeh) {
+                    if (notEmpty && isBook && !endKeyWord && !isHidden) {
                         saveEpubAndTxtFile(file);
                         //延时一会
                         if (entity != null && entity.getHandler() != null) {
@@ -365,8 +365,8 @@ public final class BookUtilities {
             // redirect_url arrives URL-encoded and is then passed through CodecUtils.decode. The
             // bytes become a String using the platform default charset.
             if (!TextUtils.isEmpty(redirect_url)) {
-                String en_b_48_string = URLDecoder.decode(redirect_url);
-                redirect_url = new String(CodecUtils.decode(en_b_48_string));
+                String base64Url = URLDecoder.decode(redirect_url);
+                redirect_url = new String(CodecUtils.decode(base64Url));
             }
 
             // Returns null unless type, content_id and ad_book_Id are all non-empty. A URL with
@@ -631,8 +631,8 @@ public final class BookUtilities {
      * @param context
      * @param jsonArray
      */
-    public static void initGrad(Context context, JSONArray jsonArray, boolean b) {
-        initGrad(context, jsonArray, null, b);
+    public static void initGrad(Context context, JSONArray jsonArray, boolean asToast) {
+        initGrad(context, jsonArray, null, asToast);
 
     }
 
@@ -642,7 +642,7 @@ public final class BookUtilities {
      * @param context
      * @param jsonArray
      */
-    public static void initGrad(Context context, JSONArray jsonArray, LevelInfoDialogListener levelInfoDialogListener, boolean b) {
+    public static void initGrad(Context context, JSONArray jsonArray, LevelInfoDialogListener levelInfoDialogListener, boolean asToast) {
         if (jsonArray != null && jsonArray.length() > 0) {
             ArrayList<AchieveEntity> aList = JsonParser.getInstance().paserArrayObject(jsonArray, AchieveEntity.class);
             // With more than one entry, each type 1 entry sets the name used by the type 2 entries
@@ -657,7 +657,7 @@ public final class BookUtilities {
                             name = aList.get(i).getContent();
                             break;
                         case 2:
-                            if (b) {
+                            if (asToast) {
                                 GradeToast.makeText(context, aList.get(0).getContent(), null, null, null, Toast.LENGTH_LONG, false).show();
                                 GradeToast.makeText(context, name, aList.get(i).getContent(), aList.get(i).getGrade_name(), aList.get(i).getImage_url(), Toast.LENGTH_LONG, true).show();
                             } else {
@@ -669,7 +669,7 @@ public final class BookUtilities {
                 }
             } else {
                 // A single entry only shows its content, and its type is not checked.
-                if (b) {
+                if (asToast) {
                     GradeToast.makeText(context, aList.get(0).getContent(), null, null, null, Toast.LENGTH_LONG, false).show();
                 } else {
                     ToastUtils.showToastView(context, aList.get(0).getContent(), levelInfoDialogListener);
