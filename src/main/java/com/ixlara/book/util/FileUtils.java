@@ -90,7 +90,7 @@ public final class FileUtils {
     public static String ReadFile(String fname) {
         // Returns null if the file is missing or a read fails. Lines are joined without their
         // breaks, so "a\nb" reads back as "ab".
-        String director = null;
+        String content = null;
         File file = new File(fname);
         if (file.exists()) {
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"))) {
@@ -99,12 +99,12 @@ public final class FileUtils {
                 while ((line = reader.readLine()) != null) {
                     outbuf.append(line);
                 }
-                director = outbuf.toString();
+                content = outbuf.toString();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        return director;
+        return content;
     }
 
     /**
