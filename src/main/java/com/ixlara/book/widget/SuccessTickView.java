@@ -145,23 +145,23 @@ public class SuccessTickView extends View {
 			// 画第一个圆圈
 			canvas.drawArc(oval, 0, 360, false, strokePaint);
 
-			int mDiameter_ = (int) (cwidth / 1.2);
-			int mDiameter = (int) (cheight / 1.4);
+			int diameterX = (int) (cwidth / 1.2);
+			int diameterY = (int) (cheight / 1.4);
 
 			// 确定钩的的左上角X坐标
-			tickX = (mDiameter_ + shortLength) / 2 + strokeWidth - 1;
+			tickX = (diameterX + shortLength) / 2 + strokeWidth - 1;
 
 			RectF leftRect = new RectF();
 			if (reverse) {
 				leftRect.left = 0;
 				leftRect.right = leftRect.left + leftTickLength;
-				leftRect.top = (mDiameter + longLength) / 2;
+				leftRect.top = (diameterY + longLength) / 2;
 				leftRect.bottom = leftRect.top + strokeWidth;
 			} else {
 				// Without reverse, the left bar keeps its right end fixed and grows leftward.
-				leftRect.right = (mDiameter_ + shortLength) / 2 + strokeWidth - 1;
+				leftRect.right = (diameterX + shortLength) / 2 + strokeWidth - 1;
 				leftRect.left = leftRect.right - leftTickLength;
-				leftRect.top = (mDiameter + longLength) / 2;
+				leftRect.top = (diameterY + longLength) / 2;
 				leftRect.bottom = leftRect.top + strokeWidth;
 			}
 
@@ -169,8 +169,8 @@ public class SuccessTickView extends View {
 
 			RectF rightRect = new RectF();
 			// The bottom edge is fixed, so a larger rightTickLength extends the bar upward.
-			rightRect.bottom = (mDiameter + longLength) / 2 + strokeWidth - 1;
-			rightRect.left = (mDiameter_ + shortLength) / 2;
+			rightRect.bottom = (diameterY + longLength) / 2 + strokeWidth - 1;
+			rightRect.left = (diameterX + shortLength) / 2;
 			rightRect.right = rightRect.left + strokeWidth;
 			rightRect.top = rightRect.bottom - rightTickLength;
 
