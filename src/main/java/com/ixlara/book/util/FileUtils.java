@@ -57,8 +57,7 @@ public final class FileUtils {
         Bitmap bitmap = null;
         InputStream in = null;
         try {
-            URL url1 = new URL(url);
-            URLConnection urlConnection = url1.openConnection();
+            URLConnection urlConnection = new URL(url).openConnection();
             urlConnection.connect();
             in = urlConnection.getInputStream();
             BitmapFactory.Options options = new BitmapFactory.Options();
