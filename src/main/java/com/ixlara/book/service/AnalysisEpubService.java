@@ -89,7 +89,7 @@ public class AnalysisEpubService extends IntentService  {
         shelfEntity.setName(bookEntity.getBookName());
         shelfEntity.setReadProgressbar(0.0);
         shelfEntity.setType(1);
-        shelfEntity.setMark_time(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Long.valueOf(System.currentTimeMillis())));
+        shelfEntity.setMark_time(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()));
         shelfEntity.setUpdate_time(System.currentTimeMillis() + "");
         shelfEntity.setCount(bookEntity.getChapterCount());
         shelfEntity.setBook_path(file.getAbsolutePath());
