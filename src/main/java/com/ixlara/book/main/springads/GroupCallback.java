@@ -18,17 +18,17 @@ final class GroupCallback implements HttpCallback {
     }
 
     @Override
-    public void onSuccess(int requernaturestCode, JSONObject jsonObject) {
+    public void onSuccess(int requestCode, JSONObject jsonObject) {
         GroupEntity groupEntity = JsonParser.getInstance().paserObjcet(jsonObject, GroupEntity.class);
         presenter.view.showToolBarMenu(groupEntity.getSearch_switch(), groupEntity.getSearch_page_id(), groupEntity.getSearch_style(),
                 groupId);
-        switch (requernaturestCode) {
+        switch (requestCode) {
             case 1:
-                presenter.view.showStoreView(requernaturestCode, (groupEntity));
+                presenter.view.showStoreView(requestCode, (groupEntity));
                 break;
             case 9:
 
-                presenter.view.showDiscovery(requernaturestCode, (groupEntity));
+                presenter.view.showDiscovery(requestCode, (groupEntity));
 
                 break;
         }
