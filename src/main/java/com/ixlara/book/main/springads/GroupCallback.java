@@ -24,11 +24,11 @@ final class GroupCallback implements HttpCallback {
                 groupId);
         switch (requestCode) {
             case 1:
-                presenter.view.showStoreView(requestCode, (groupEntity));
+                presenter.view.showStoreView(requestCode, groupEntity);
                 break;
             case 9:
 
-                presenter.view.showDiscovery(requestCode, (groupEntity));
+                presenter.view.showDiscovery(requestCode, groupEntity);
 
                 break;
         }
