@@ -13,9 +13,9 @@ final class ActivityClickListener extends EffectiveClickListener {
       final int position;
       final BaseActivityViewHolder viewHolder;
 
-      ActivityClickListener(BaseActivityViewHolder holder, int companySeq, int position) {
+      ActivityClickListener(BaseActivityViewHolder holder, int pageId, int position) {
         viewHolder = holder;
-        pageId = companySeq;
+        this.pageId = pageId;
         this.position = position;
       }
 

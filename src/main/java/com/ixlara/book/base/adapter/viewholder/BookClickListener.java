@@ -14,9 +14,9 @@ final class BookClickListener extends EffectiveClickListener {
       final int position;
       final BaseBookViewHolder viewHolder;
 
-      BookClickListener(BaseBookViewHolder holder, int companySeq, int position) {
+      BookClickListener(BaseBookViewHolder holder, int pageId, int position) {
         viewHolder = holder;
-        pageId = companySeq;
+        this.pageId = pageId;
         this.position = position;
       }
 
