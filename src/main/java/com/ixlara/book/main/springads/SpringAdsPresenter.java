@@ -97,8 +97,8 @@ public final class SpringAdsPresenter implements MainPresenter {
         springDialog.setCanceledOnTouchOutside(false); // 触摸屏空白处无法取消
         springDialog.show();
         view.showAdsSpringDialog();
-        final TextView tv1 = (TextView) layout.findViewById(R.id.tv1);
-        final TextView tv2 = (TextView) layout.findViewById(R.id.tv2);
+        final TextView knowButton = (TextView) layout.findViewById(R.id.tv1);
+        final TextView detailButton = (TextView) layout.findViewById(R.id.tv2);
         TextView title = (TextView) layout.findViewById(R.id.title);
         TextView info = (TextView) layout.findViewById(R.id.info);
         title.setVisibility(View.GONE);
@@ -113,16 +113,16 @@ public final class SpringAdsPresenter implements MainPresenter {
         }
 
         if (entity.getShow_class() == 1 || entity.getShow_class() == 2) {
-            tv1.setText(context.getResources().getString(R.string.main_iknow));
-            tv2.setText(context.getResources().getString(R.string.main_know_detail));
+            knowButton.setText(context.getResources().getString(R.string.main_iknow));
+            detailButton.setText(context.getResources().getString(R.string.main_know_detail));
         } else if (entity.getShow_class() == 3) {
-            tv1.setText(context.getResources().getString(R.string.main_aidou_yue));
-            tv2.setText(context.getResources().getString(R.string.main_iknow));
+            knowButton.setText(context.getResources().getString(R.string.main_aidou_yue));
+            detailButton.setText(context.getResources().getString(R.string.main_iknow));
         }
 
-        tv1.setOnClickListener(new KnowClickListener(this, entity));
+        knowButton.setOnClickListener(new KnowClickListener(this, entity));
 
-        tv2.setOnClickListener(new KnowDetailListener(this, entity));
+        detailButton.setOnClickListener(new KnowDetailListener(this, entity));
         info.setOnClickListener(new InfoClickListener(this, entity));
 
         /**
