@@ -30,15 +30,15 @@ final class SpringAdsCallback implements HttpCallback {
     @Override
     public void onSuccess(int requestCode, JSONObject jsonObject) {
         Logger.i("sun-springAds=" + jsonObject);
-        JSONObject jo;
+        JSONObject content;
         try {
             if (!jsonObject.isNull("content")) {
-                jo = jsonObject.getJSONObject("content");
-                if (String.valueOf(jo).length() <= 2) {
+                content = jsonObject.getJSONObject("content");
+                if (String.valueOf(content).length() <= 2) {
                     Logger.i("sun-content为{}");
                     return;
                 }
-                final ContentEntity contentEntity = JsonParser.getInstance().paserObjcet(jo, ContentEntity.class);
+                final ContentEntity contentEntity = JsonParser.getInstance().paserObjcet(content, ContentEntity.class);
                 if (contentEntity == null) {
                     return;
                 }
