@@ -51,7 +51,7 @@ final class SpringAdsCallback implements HttpCallback {
                 }
                 boolean isShow = PrefsUtil.getBoolean(sdFormatter.format(mDate) + contentEntity.getShow_class() + userhash, false);
                 if (!isShow) {
-                    new Handler().postDelayed(new ShowDialogTask(SpringAdsCallback.this, contentEntity), 3000);
+                    new Handler().postDelayed(new ShowDialogTask(this, contentEntity), 3000);
                 }
             }
         } catch (JSONException e) {
