@@ -305,12 +305,12 @@ public class AiDouActivity extends IMreadActivity implements PayView {
     /**
      * 微信支付
      */
-    @Override public void payOrder(PayOrder orderDate) {
-        outTradeNo = orderDate.getOut_trade_no();
-        presenter.weChatData(orderDate);
+    @Override public void payOrder(PayOrder order) {
+        outTradeNo = order.getOut_trade_no();
+        presenter.weChatData(order);
     }
 
-    @Override public void selectPrice(int pos, int inde) {
+    @Override public void selectPrice(int pos, int index) {
 
     }
 

@@ -11,9 +11,9 @@ public interface PayView extends BaseView {
 
     void btnPay(String price, int productId, String productPrice, int fee, int payType);
 
-    void payOrder(PayOrder orderDate);
+    void payOrder(PayOrder order);
 
-    void selectPrice(int pos, int inde);
+    void selectPrice(int pos, int index);
 
     void returnWeChatPayData(Object object);
 }
