@@ -251,7 +251,7 @@ public class ShelfFragment extends BaseFragment implements StateCallback {
         ContentEntity entity = new ContentEntity();
         entity.setContent_id(selected.getContent_id());
         entity.setName(selected.getName());
-        entity.setType(1);
+        entity.setType(ContentNavigator.TYPE_BOOK);
         ContentNavigator.navigatorForContentView(getActivity(), 0, 0, 0, entity, null);
     }
 

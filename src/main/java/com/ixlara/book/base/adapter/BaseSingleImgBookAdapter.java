@@ -13,6 +13,7 @@ import com.ixlara.book.base.adapter.viewholder.BaseTipViewHolder;
 import com.ixlara.book.bean.ContentEntity;
 import com.ixlara.book.bean.LongRecommendEntity;
 import com.ixlara.book.discovery.adapter.viewholder.BookListHolder;
+import com.ixlara.book.util.ContentNavigator;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeAdapter;
 import com.ixlara.tianjin.R;
 
@@ -73,17 +74,17 @@ public class BaseSingleImgBookAdapter extends SwipeAdapter<BaseContentViewHolder
         // Each cast relies on onSwipeCreateViewHolder having built the matching holder class for
         // this type. Types with no case here get only the entity and base view.
         switch (holder.getContentEntity().getType()) {
-            case 1:
-            case 37:
+            case ContentNavigator.TYPE_BOOK:
+            case ContentNavigator.TYPE_PUB_BOOK:
                 ((BaseBookViewHolder) holder).setContent(mPageID, position);
                 break;
-            case 7:
+            case ContentNavigator.TYPE_BOOK_LIST:
                 ((BookListHolder) holder).setContent(mPageID, 0, mList.size(), position);
                 break;
-            case 33:
+            case ContentNavigator.TYPE_LIBRARY:
                 ((BaseLibraryViewHolder) holder).setContent(mPageID, position);
                 break;
-            case 32:
+            case ContentNavigator.TYPE_CITY_READ:
                 ((BaseActivityViewHolder) holder).setContent(mPageID, position);
                 break;
             case 99:
@@ -98,20 +99,20 @@ public class BaseSingleImgBookAdapter extends SwipeAdapter<BaseContentViewHolder
         BaseContentViewHolder vh = null;
         View v;
         switch (viewType) {
-            case 1:
-            case 37:
+            case ContentNavigator.TYPE_BOOK:
+            case ContentNavigator.TYPE_PUB_BOOK:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.lt_base_single_book, parent, false);
                 vh = new BaseBookViewHolder(parent.getContext(), v);
                 break;
-            case 7:
+            case ContentNavigator.TYPE_BOOK_LIST:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.lt_discovery_book_list_view, parent, false);
                 vh = new BookListHolder(parent.getContext(), v);
                 break;
-            case 33:
+            case ContentNavigator.TYPE_LIBRARY:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.lt_discovery_library_view, parent, false);
                 vh = new BaseLibraryViewHolder(parent.getContext(), v);
                 break;
-            case 32:
+            case ContentNavigator.TYPE_CITY_READ:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.lt_discovery_actvivty_view, parent, false);
                 vh = new BaseActivityViewHolder(parent.getContext(), v);
                 break;
