@@ -53,7 +53,7 @@ public class BaseContentViewHolder extends SwipeViewHolder {
     public ViewGroup.LayoutParams getCardLayoutParams(boolean isFirst) {
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int margin = Build.VERSION.SDK_INT >= 21 ? getMargin8DP() : getMargin6DP();
+        int margin = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? getMargin8DP() : getMargin6DP();
         params.setMargins(margin, isFirst ? margin : 0, margin, margin);
         return params;
     }

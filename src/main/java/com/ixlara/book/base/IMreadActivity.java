@@ -117,7 +117,7 @@ public abstract class IMreadActivity extends AppCompatActivity implements BaseVi
 
     /** Registers an in-app receiver (not exported, as Android 13+ asks). */
     public static void registerAppReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);
