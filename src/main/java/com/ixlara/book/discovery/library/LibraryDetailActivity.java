@@ -2,6 +2,7 @@ package com.ixlara.book.discovery.library;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.graphics.drawable.VectorDrawableCompat;
@@ -417,7 +418,8 @@ public class LibraryDetailActivity extends IMreadActivity implements Toolbar.OnM
 
     final WindowManager.LayoutParams getDefaultWindowParams() {
         WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ScreenUtils.getScreenHeight(this), 0, 0, 1000, 8, 1);
+                ScreenUtils.getScreenHeight(this), 0, 0, WindowManager.LayoutParams.TYPE_APPLICATION_PANEL,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.RGBA_8888);
         localLayoutParams.gravity = Gravity.TOP;
         return localLayoutParams;
     }

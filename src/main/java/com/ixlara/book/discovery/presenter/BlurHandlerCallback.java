@@ -18,7 +18,7 @@ final class BlurHandlerCallback implements Handler.Callback {
     public boolean handleMessage(Message message) {
         Bitmap bitmap = (Bitmap) message.obj;
         // Below API 17, or when the download gave no bitmap, neither image is changed.
-        if (Build.VERSION.SDK_INT >= 17 && bitmap != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && bitmap != null) {
             Bitmap bitmap1 = BitmapUtils.blurBitmap(presenter.context, bitmap, 20);
             presenter.blurImage.setImageBitmap(bitmap1);
             presenter.coverImage.setImageBitmap(bitmap);
