@@ -318,14 +318,14 @@ public class BookListActivity extends IMreadActivity implements Toolbar.OnMenuIt
 
         // Pressed and default states use one colour, so the fab tint never changes on press. It is
         // opaque white by day and gray at night.
-        int green = Color.parseColor("#ffffffff");
+        int white = Color.parseColor("#ffffffff");
         ColorStateList csl = new ColorStateList(
                 new int[][]{
                         new int[]{android.R.attr.state_pressed},
                         new int[]{0}
                 },
                 new int[]{
-                        green, green
+                        white, white
                 }
         );
         if (IMReadApplication.isNightMode) {

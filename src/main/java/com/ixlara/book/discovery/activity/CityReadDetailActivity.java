@@ -113,8 +113,8 @@ public class CityReadDetailActivity extends IMreadActivity implements
   @Override protected void initView() {
     // "intent_url" feeds the header images and "content_id" selects the entry to load. Neither is
     // checked for null here.
-    final String crc32 = getIntent().getStringExtra("intent_url");
-    String string = getIntent().getStringExtra("content_id");
+    final String imageUrl = getIntent().getStringExtra("intent_url");
+    String contentId = getIntent().getStringExtra("content_id");
     if (IMReadApplication.isNightMode) {
       if (setToolBarNightIcon() != 0) {
         toolbar.setNavigationIcon(setToolBarNightIcon());
@@ -138,8 +138,8 @@ public class CityReadDetailActivity extends IMreadActivity implements
     appBarLayout.addOnOffsetChangedListener(new CityReadOffsetListener(this));
     toolbar.setOnMenuItemClickListener(this);
     presenter = new DiscoveryBannerPresenterImpl(this, this, this, articleView);
-    presenter.loadImg(crc32, imgBookIcon, cityReadImg);
-    presenter.GetCityData(string);
+    presenter.loadImg(imageUrl, imgBookIcon, cityReadImg);
+    presenter.GetCityData(contentId);
     // Used by the picture overlay. PicInfoOpener attaches nothing while this is null.
     windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
   }

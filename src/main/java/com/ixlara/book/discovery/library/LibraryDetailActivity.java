@@ -193,11 +193,11 @@ public class LibraryDetailActivity extends IMreadActivity implements Toolbar.OnM
         if (entity != null){
             getSupportActionBar().setTitle(entity.getName());
         }
-        VectorDrawableCompat vectorDrawableCompat = VectorDrawableCompat.create(getResources(), R.drawable.address_light, null);
-        address_img.setImageDrawable(vectorDrawableCompat);
+        VectorDrawableCompat addressIcon = VectorDrawableCompat.create(getResources(), R.drawable.address_light, null);
+        address_img.setImageDrawable(addressIcon);
 
-        VectorDrawableCompat vectorDrawableCompat1 = VectorDrawableCompat.create(getResources(), R.drawable.phone_light, null);
-        phoneImg.setImageDrawable(vectorDrawableCompat1);
+        VectorDrawableCompat phoneIcon = VectorDrawableCompat.create(getResources(), R.drawable.phone_light, null);
+        phoneImg.setImageDrawable(phoneIcon);
 
         // The location result only fills fromLatitude and fromLongitude. Until a fix arrives they
         // keep their default of 0.0.

@@ -19,8 +19,8 @@ final class BlurHandlerCallback implements Handler.Callback {
         Bitmap bitmap = (Bitmap) message.obj;
         // Below API 17, or when the download gave no bitmap, neither image is changed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && bitmap != null) {
-            Bitmap bitmap1 = BitmapUtils.blurBitmap(presenter.context, bitmap, 20);
-            presenter.blurImage.setImageBitmap(bitmap1);
+            Bitmap blurBitmap = BitmapUtils.blurBitmap(presenter.context, bitmap, 20);
+            presenter.blurImage.setImageBitmap(blurBitmap);
             presenter.coverImage.setImageBitmap(bitmap);
         }
         // Returning false also lets the Handler's own handleMessage run, which does nothing here.

@@ -26,29 +26,29 @@ final class BookListLoadCallback implements HttpCallback {
     public void onSuccess(final int index, JSONObject result) {
         // The dialog is hidden before parsing, so it also closes when parsing fails.
         presenter.view.hideTransLoadingDialog();
-        BookListEntity tmp = JsonParser.getInstance().paserObjcet(result, BookListEntity.class);
+        BookListEntity entity = JsonParser.getInstance().paserObjcet(result, BookListEntity.class);
         // An unparseable body updates nothing and shows no error.
-        if (tmp == null) {
+        if (entity == null) {
           return;
         }
         // The header is redrawn for every request type.
-        presenter.view.showHeaderView(index, tmp);
+        presenter.view.showHeaderView(index, entity);
         switch (index) {
             case 0:
                 // Only the first load turns an empty list into the empty state. Refresh and load
                 // more pass empty lists straight to the view.
-                if (tmp.getContent().size() != 0) {
-                    presenter.view.showList(tmp.getContent());
+                if (entity.getContent().size() != 0) {
+                    presenter.view.showList(entity.getContent());
                     presenter.view.hideLoading();
                 } else {
                     presenter.view.showEmpty("数据为空", null);
                 }
                 break;
             case 1:
-                presenter.view.refreshList(tmp.getContent());
+                presenter.view.refreshList(entity.getContent());
                 break;
             case 2:
-                presenter.view.loadMoreList(position, tmp.getContent());
+                presenter.view.loadMoreList(position, entity.getContent());
                 break;
         }
     }

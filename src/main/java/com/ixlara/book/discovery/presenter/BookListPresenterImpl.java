@@ -122,22 +122,22 @@ public final class BookListPresenterImpl  implements BookListPresenter {
     }
 
   
-    private  static ContentEntity toContentEntity(BookListEntity tmp){
+    private  static ContentEntity toContentEntity(BookListEntity entity){
         ContentEntity contentEntity = new ContentEntity();
-        contentEntity.setImage_url(tmp.getImage_url());
-        contentEntity.setName(tmp.getSheet_name());
-        contentEntity.setBrief(tmp.getSheet_brief());
-        contentEntity.setCount(tmp.getContent_cnt());
-        contentEntity.setCollect_uv(tmp.getCollect_uv() + "");
-        contentEntity.setModify_time(tmp.getModify_time());
+        contentEntity.setImage_url(entity.getImage_url());
+        contentEntity.setName(entity.getSheet_name());
+        contentEntity.setBrief(entity.getSheet_brief());
+        contentEntity.setCount(entity.getContent_cnt());
+        contentEntity.setCollect_uv(entity.getCollect_uv() + "");
+        contentEntity.setModify_time(entity.getModify_time());
         contentEntity.setType(98);
         return contentEntity;
     }
   
 
     @Override
-    public ContentEntity getheaderentity(BookListEntity tmp) {
-        return toContentEntity(tmp);
+    public ContentEntity getheaderentity(BookListEntity entity) {
+        return toContentEntity(entity);
     }
 
     @Override

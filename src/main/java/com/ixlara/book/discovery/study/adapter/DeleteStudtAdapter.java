@@ -101,10 +101,10 @@ public class DeleteStudtAdapter extends SwipeAdapter<DelStudyCardViewHolder> imp
     {
         ArrayList<DeleteStudtEntity> mClist = new ArrayList<>();
         JSONArray list = new JSONArray();
-        Iterator iterator1 = contentEntities.iterator();
-        while (iterator1.hasNext())
+        Iterator iterator = contentEntities.iterator();
+        while (iterator.hasNext())
         {
-            ContentEntity entity = (ContentEntity) iterator1.next();
+            ContentEntity entity = (ContentEntity) iterator.next();
             if (entity.isChecked())
             {
                 try
@@ -112,9 +112,9 @@ public class DeleteStudtAdapter extends SwipeAdapter<DelStudyCardViewHolder> imp
                     JSONObject mjsonobject = new JSONObject();
                     mjsonobject.put("content_id", entity.getId());
                     list.put(mjsonobject);                    
-                    DeleteStudtEntity ee = new DeleteStudtEntity();
-                    ee.setContent_id(entity.getId());
-                    mClist.add(ee);
+                    DeleteStudtEntity deleteEntity = new DeleteStudtEntity();
+                    deleteEntity.setContent_id(entity.getId());
+                    mClist.add(deleteEntity);
                 } catch (JSONException e)
                 {
                     e.printStackTrace();
