@@ -183,7 +183,7 @@ public class LibraryDetailActivity extends IMreadActivity implements Toolbar.OnM
     protected void initView() {
         // This is null if the intent lacks the extra. loadLibData still receives it, but the title
         // and the retry callbacks skip a null entity.
-        entity = (ContentEntity) getIntent().getParcelableExtra("intent_entity");
+        entity = getIntent().getParcelableExtra("intent_entity");
         presenter = new LibraryDataLoaderImpl(this, this);
         presenter.loadLibData(entity);
         mWindowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);

@@ -101,10 +101,10 @@ public class DeleteStudtAdapter extends SwipeAdapter<DelStudyCardViewHolder> imp
     {
         ArrayList<DeleteStudtEntity> mClist = new ArrayList<>();
         JSONArray list = new JSONArray();
-        Iterator iterator = contentEntities.iterator();
+        Iterator<ContentEntity> iterator = contentEntities.iterator();
         while (iterator.hasNext())
         {
-            ContentEntity entity = (ContentEntity) iterator.next();
+            ContentEntity entity = iterator.next();
             if (entity.isChecked())
             {
                 try

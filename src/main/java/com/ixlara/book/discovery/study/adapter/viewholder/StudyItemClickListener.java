@@ -16,10 +16,10 @@ final class StudyItemClickListener extends EffectiveClickListener {
     final StudydetailViewHolder holder;
     final BaseView listener;
     final int position;
-    final ArrayList list;
+    final ArrayList<ContentEntity> list;
     final ImageView imageView;
 
-    StudyItemClickListener(StudydetailViewHolder holder, BaseView listener, int position, ArrayList list, ImageView imageView) {
+    StudyItemClickListener(StudydetailViewHolder holder, BaseView listener, int position, ArrayList<ContentEntity> list, ImageView imageView) {
         this.holder = holder;
         this.listener = listener;
         this.position = position;
@@ -29,8 +29,7 @@ final class StudyItemClickListener extends EffectiveClickListener {
 
     @Override
     public final void onClickEffective(View view) {
-        // position must still be in range and hold a ContentEntity when tapped. Both ids passed
-        // are 0.
-        listener.onStyleItemClick(0, 0, position, (ContentEntity) list.get(position), imageView);
+        // position must still be in range when tapped. Both ids passed are 0.
+        listener.onStyleItemClick(0, 0, position, list.get(position), imageView);
     }
 }
