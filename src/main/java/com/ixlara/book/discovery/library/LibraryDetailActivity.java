@@ -241,8 +241,7 @@ public class LibraryDetailActivity extends IMreadActivity implements Toolbar.OnM
         if (review_status == 0) {
             comments.setVisibility(View.GONE);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-            int margin = 0;
-            layoutParams.setMargins(margin, margin, margin, margin);
+            layoutParams.setMargins(0, 0, 0, 0);
             articleView.setLayoutParams(layoutParams);
         }
         // Comment info is set even when the widget was hidden above.

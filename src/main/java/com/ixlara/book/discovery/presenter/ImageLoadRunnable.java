@@ -16,8 +16,7 @@ final class ImageLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        Bitmap bitmap;
-        bitmap = BitmapUtils.returnBitmap(url);
+        Bitmap bitmap = BitmapUtils.returnBitmap(url);
         Message msg = new Message();
         msg.obj = bitmap;
         presenter.handler.sendMessage(msg);
