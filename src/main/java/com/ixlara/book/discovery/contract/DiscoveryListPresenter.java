@@ -9,16 +9,16 @@ public interface DiscoveryListPresenter extends BasePresenter {
     /**
      * 第一次加载数据
      */
-    public void firstLoad(int type, int position, String sort, String catefields);
+    public void firstLoad(int blockId, int pageId, String spm, String scm);
 
     /**
      * 下拉刷新
      */
-    public void refreshData(int type, int position, String sort, String catefields);
+    public void refreshData(int blockId, int pageId, String spm, String scm);
 
     /**
      * 上拉读取更多数据
      */
-    public void loadmoreData(int type, int position, int pageIndex, String sort, String catefields);
+    public void loadmoreData(int blockId, int pageId, int pageIndex, String spm, String scm);
 
 }

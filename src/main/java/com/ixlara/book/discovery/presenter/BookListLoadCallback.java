@@ -11,15 +11,15 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * position holds the page number that was requested and is passed back to loadMoreList.
+ * page holds the page number that was requested and is passed back to loadMoreList.
  */
 final class BookListLoadCallback implements HttpCallback {
     final BookListPresenterImpl presenter;
-    final int position;
+    final int page;
 
-    BookListLoadCallback(BookListPresenterImpl presenter,int position) {
+    BookListLoadCallback(BookListPresenterImpl presenter,int page) {
         this.presenter = presenter;
-        this.position = position;
+        this.page = page;
     }
 
     @Override
@@ -48,7 +48,7 @@ final class BookListLoadCallback implements HttpCallback {
                 presenter.view.refreshList(entity.getContent());
                 break;
             case 2:
-                presenter.view.loadMoreList(position, entity.getContent());
+                presenter.view.loadMoreList(page, entity.getContent());
                 break;
         }
     }
@@ -64,7 +64,7 @@ final class BookListLoadCallback implements HttpCallback {
         } else if (index == 1) {
             presenter.view.refreshList(new ArrayList<ContentEntity>());
         } else if (index == 2) {
-            presenter.view.loadMoreList(position, new ArrayList<ContentEntity>());
+            presenter.view.loadMoreList(page, new ArrayList<ContentEntity>());
         }
     }
 

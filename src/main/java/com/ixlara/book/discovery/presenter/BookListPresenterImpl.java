@@ -20,10 +20,10 @@ public final class BookListPresenterImpl  implements BookListPresenter {
     BookListView view;
     Context context;
 
-    private String baseUrl;
-    private int sortType;
+    private String tag;
+    private int pageSize;
     String bookListId;
-    private String sheetFilter, sheetOrder;
+    private String spm, scm;
     int collStatus;
    /**
     * Starts null. Only BookListCollCallback sets it, after a successful collect toggle, and
@@ -31,19 +31,19 @@ public final class BookListPresenterImpl  implements BookListPresenter {
     */
    String sheetId;
 
-    public BookListPresenterImpl(Context context, BookListView view, String url, int sortType,
-                                 String sheetId, String cateFilter, String cateOrder) {
+    public BookListPresenterImpl(Context context, BookListView view, String tag, int pageSize,
+                                 String sheetId, String spm, String scm) {
         // A view is required because the callbacks call it without null checks.
         if (view == null) {
             throw new RuntimeException(" must implement BooklistView");
         }
         this.view = view;
         this.context = context;
-        this.baseUrl = url;
-        this.sortType = sortType;
+        this.tag = tag;
+        this.pageSize = pageSize;
         this.bookListId = sheetId;
-        this.sheetFilter = cateFilter;
-        this.sheetOrder = cateOrder;
+        this.spm = spm;
+        this.scm = scm;
 
     }
 
@@ -60,7 +60,7 @@ public final class BookListPresenterImpl  implements BookListPresenter {
     public void firstLoad() {
         view.showTransLoadingDialog();
         // Only the first load shows the blocking dialog; every callback path hides it again.
-        loadBookList(bookListId, 1, sheetFilter, sheetOrder, 0);
+        loadBookList(bookListId, 1, spm, scm, 0);
     }
 
 
@@ -69,7 +69,7 @@ public final class BookListPresenterImpl  implements BookListPresenter {
      */
     @Override
     public void loadmoreData(int page) {
-        loadBookList(bookListId, page, sheetFilter, sheetOrder, 2);
+        loadBookList(bookListId, page, spm, scm, 2);
     }
 
 
@@ -78,18 +78,18 @@ public final class BookListPresenterImpl  implements BookListPresenter {
      */
     @Override
     public void refreshData() {
-        loadBookList(bookListId, 1, sheetFilter, sheetOrder, 1);
+        loadBookList(bookListId, 1, spm, scm, 1);
     }
 
 
     /**
      * 请求加载列表内容
      */
-    private void loadBookList(String bookListId, int position, String sort, String filterKey, int type) {
-        // The constructor's sortType goes into every list url.
-        String url = ApiUrls.BookListUrl(bookListId, position, sortType, sort, filterKey);
+    private void loadBookList(String bookListId, int page, String spm, String scm, int requestType) {
+        // The constructor's pageSize goes into every list url.
+        String url = ApiUrls.BookListUrl(bookListId, page, pageSize, spm, scm);
 
-        HttpClient.getInstance().get(baseUrl, url, type, null, ApiUrls.getMapHeaders(null), new BookListLoadCallback( this, position));
+        HttpClient.getInstance().get(tag, url, requestType, null, ApiUrls.getMapHeaders(null), new BookListLoadCallback( this, page));
     }
 
 
@@ -117,7 +117,7 @@ public final class BookListPresenterImpl  implements BookListPresenter {
         }
         Map<String, String> mapParams = new HashMap<>();
         mapParams.put("sheet_id", bookListId + "");
-        HttpClient.getInstance().post(baseUrl, collUrl, 0, mapParams, ApiUrls.getMapHeaders(null), new BookListCollCallback( this));
+        HttpClient.getInstance().post(tag, collUrl, 0, mapParams, ApiUrls.getMapHeaders(null), new BookListCollCallback( this));
 
     }
 

@@ -11,13 +11,13 @@ import org.json.JSONObject;
 
 final class ContentListCallback implements HttpCallback {
     final DiscoveryListPresenterImpl presenter;
-    final int position;
+    final int pageId;
 
     final int page;
 
-    ContentListCallback(DiscoveryListPresenterImpl presenter, int position, int page) {
+    ContentListCallback(DiscoveryListPresenterImpl presenter, int pageId, int page) {
         this.presenter = presenter;
-        this.position = position;
+        this.pageId = pageId;
         this.page = page;
     }
 
@@ -30,7 +30,7 @@ final class ContentListCallback implements HttpCallback {
             switch (index) {
                 case 0:
                     if (list.size() != 0) {
-                        presenter.view.showList(position, list);
+                        presenter.view.showList(pageId, list);
                         // Loading is hidden only when items arrived; the empty branch shows the
                         // empty state instead.
                         presenter.view.hideLoading();
@@ -41,11 +41,11 @@ final class ContentListCallback implements HttpCallback {
                 case 1:
                     // An empty refresh keeps the current list.
                     if (list.size() == 0) return;
-                    presenter.view.refreshList(position, list);
+                    presenter.view.refreshList(pageId, list);
                     break;
                 case 2:
                     // Load more passes empty lists too; the view decides what an empty page means.
-                    presenter.view.loadMoreList(position, page, list);
+                    presenter.view.loadMoreList(pageId, page, list);
                     break;
             }
 
@@ -59,9 +59,9 @@ final class ContentListCallback implements HttpCallback {
         if (index == 0) {
             presenter.view.showError();
         } else if (index == 1) {
-            presenter.view.refreshList(position, new ArrayList<ContentEntity>());
+            presenter.view.refreshList(pageId, new ArrayList<ContentEntity>());
         } else if (index == 2) {
-            presenter.view.loadMoreList(position, page, new ArrayList<ContentEntity>());
+            presenter.view.loadMoreList(pageId, page, new ArrayList<ContentEntity>());
         }
     }
 

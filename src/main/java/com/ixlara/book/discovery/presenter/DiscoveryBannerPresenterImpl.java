@@ -15,7 +15,7 @@ import info.bribelor.libraryinformation.image.PicActionListener;
 public final class DiscoveryBannerPresenterImpl  implements DiscoveryBannerPresenter{
     LibraryView view;
     Context context;
-    PicActionListener imageLoader;
+    PicActionListener picActionListener;
     SparkArticleWidget articleWidget;
     NightImageView blurImage, coverImage;
     /**
@@ -24,11 +24,11 @@ public final class DiscoveryBannerPresenterImpl  implements DiscoveryBannerPrese
      */
     Handler handler = new Handler(new BlurHandlerCallback(this));
 
-    public DiscoveryBannerPresenterImpl(Context context, LibraryView view, PicActionListener imageLoader, SparkArticleWidget articleWidget) {
+    public DiscoveryBannerPresenterImpl(Context context, LibraryView view, PicActionListener picActionListener, SparkArticleWidget articleWidget) {
         this.view = view;
         this.context = context;
         this.articleWidget = articleWidget;
-        this.imageLoader = imageLoader;
+        this.picActionListener = picActionListener;
 
     }
 

@@ -14,50 +14,49 @@ import com.ixlara.corelibrary.http.HttpClient;
 public final class DiscoveryListPresenterImpl  implements DiscoveryListPresenter {
     ContentListView view;
     private Context context;
-    private String baseUrl;
-    private int channel;
+    private String tag;
+    private int pageSize;
 
-    public DiscoveryListPresenterImpl(Context context, ContentListView view, String url, int channel) {
+    public DiscoveryListPresenterImpl(Context context, ContentListView view, String tag, int pageSize) {
         // A view is required because the callback calls it without null checks.
         if (view == null) {
             throw new RuntimeException(" must implement DiscoveryItemView");
         }
         this.view = view;
         this.context = context;
-        this.baseUrl = url;
-        this.channel = channel;
+        this.tag = tag;
+        this.pageSize = pageSize;
     }
 
     @Override
-    public void firstLoad(int position, int pageId, String cfilter, String cateOrder) {
+    public void firstLoad(int blockId, int pageId, String spm, String scm) {
 
         // The loading state is hidden only by a non-empty first-load result.
         view.showLoading(null);
-        loadContent(position, pageId, 1, cfilter, cateOrder, 0);
+        loadContent(blockId, pageId, 1, spm, scm, 0);
 
     }
 
 
     @Override
-    public void loadmoreData(int position, int pageId, int pageIndex, String cfilter, String cateOrder) {
-        loadContent(position, pageId, pageIndex, cfilter, cateOrder, 2);
+    public void loadmoreData(int blockId, int pageId, int pageIndex, String spm, String scm) {
+        loadContent(blockId, pageId, pageIndex, spm, scm, 2);
     }
 
 
     @Override
-    public void refreshData(int position, int pageId, String cfilter, String cateOrder) {
-        loadContent(position, pageId, 1, cfilter, cateOrder, 1);
+    public void refreshData(int blockId, int pageId, String spm, String scm) {
+        loadContent(blockId, pageId, 1, spm, scm, 1);
     }
 
 
-    private void loadContent(int position, int pageId, int pageIndex, String cfilter, String cateOrder, int resultCode) {
+    private void loadContent(int blockId, int pageId, int pageIndex, String spm, String scm, int requestCode) {
 
-        // The channel is fixed per presenter and goes into every url.
-        String url = ApiUrls.ContentUrl(position, pageId, channel, pageIndex, cfilter, cateOrder);
+        // The page size is fixed per presenter and goes into every url.
+        String url = ApiUrls.ContentUrl(blockId, pageId, pageSize, pageIndex, spm, scm);
 
-        // The callback gets pageId as its position and pageIndex as its page, and passes both back
-        // to the view.
-        HttpClient.getInstance().get(baseUrl, url, resultCode, null, ApiUrls.getMapHeaders(null), new ContentListCallback( this, pageId, pageIndex));
+        // The callback gets pageId and, as its page, pageIndex, and passes both back to the view.
+        HttpClient.getInstance().get(tag, url, requestCode, null, ApiUrls.getMapHeaders(null), new ContentListCallback( this, pageId, pageIndex));
     }
 
     @Override

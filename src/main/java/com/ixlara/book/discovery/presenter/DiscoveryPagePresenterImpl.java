@@ -10,31 +10,31 @@ import com.ixlara.corelibrary.http.HttpClient;
 
 public final class DiscoveryPagePresenterImpl  implements DiscoveryPagePresenter {
     BlockPagerView view;
-    private String baseUrl;
+    private String tag;
 
     private Context context;
 
-    public DiscoveryPagePresenterImpl(Context context, String url, BlockPagerView view) {
+    public DiscoveryPagePresenterImpl(Context context, String tag, BlockPagerView view) {
         if (view == null) {
             throw new RuntimeException(" must implement DiscoveryView");
         }
         this.view = view;
-        this.baseUrl = url;
+        this.tag = tag;
         this.context = context;
     }
 
 
     @Override
-    public void initData(PageEntity lists) {
+    public void initData(PageEntity entity) {
         // getBlocks is passed as the block id.
-        loadPages(lists.getPgid(), lists.getBlocks());
+        loadPages(entity.getPgid(), entity.getBlocks());
     }
 
     private void loadPages(int id, int blockid) {
         // Always requests page 1; this presenter does no paging.
         String url = ApiUrls.PageUrl(id, blockid, 1);
-        // The page id goes to the callback as its index, separate from the request code 0.
-        HttpClient.getInstance().get(baseUrl, url, 0, null, ApiUrls.getMapHeaders(null), new PageCallback( this , id));
+        // The page id goes to the callback as its pageId, separate from the request code 0.
+        HttpClient.getInstance().get(tag, url, 0, null, ApiUrls.getMapHeaders(null), new PageCallback( this , id));
     }
 
     @Override

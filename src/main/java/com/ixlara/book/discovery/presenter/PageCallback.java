@@ -12,13 +12,13 @@ import org.json.JSONObject;
 final class PageCallback implements HttpCallback {
     final DiscoveryPagePresenterImpl presenter;
     /**
-     * This holds the page id. The onSuccess parameter of the same name is the request code, which
-     * is always 0 here.
+     * This holds the page id. The onSuccess parameter index is the request code, which is always 0
+     * here.
      */
-    final int index;
-    PageCallback(DiscoveryPagePresenterImpl presenter,int index) {
+    final int pageId;
+    PageCallback(DiscoveryPagePresenterImpl presenter,int pageId) {
         this.presenter = presenter;
-        this.index=index;
+        this.pageId=pageId;
     }
     @Override
     public void onSuccess(final int index, JSONObject result) {
@@ -29,8 +29,8 @@ final class PageCallback implements HttpCallback {
             switch (index) {
                 case 0:
                     if (list.size() != 0) {
-                        // The page id stored in this.index goes to the view, not the request code.
-                        presenter. view.initPagerViews(this.index,list);
+                        // The page id stored in pageId goes to the view, not the request code.
+                        presenter. view.initPagerViews(pageId,list);
                         presenter.view.hideLoading();
                     } else {
                         presenter.view.showEmpty("数据为空", null);
