@@ -370,8 +370,8 @@ public class LibraryDetailActivity extends IMreadActivity implements Toolbar.OnM
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        int i = menuItem.getItemId();
-        if (i == R.id.action_id) {
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.action_id) {
             // Routes from the last located position to the library. Without a fix the origin is
             // 0,0. Returning false leaves the item unconsumed.
             navigationMapUtils.createDialog(fromLatitude, fromLongitude,

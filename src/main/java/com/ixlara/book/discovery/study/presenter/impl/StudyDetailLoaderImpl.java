@@ -14,9 +14,9 @@ public final class StudyDetailLoaderImpl implements StudyDetailLoader {
     private String studyId;
     private int requestType;
 
-    public StudyDetailLoaderImpl(String studyId, StudyListView studyBookView) {
+    public StudyDetailLoaderImpl(String studyId, StudyListView studyListView) {
         this.studyId = studyId;
-        this.view = studyBookView;
+        this.view = studyListView;
     }
 
     private void requestStudyDetail(int currentPager, int requestType) {
