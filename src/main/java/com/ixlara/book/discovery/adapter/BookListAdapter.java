@@ -8,6 +8,7 @@ import com.ixlara.book.base.BaseContentViewHolder;
 import com.ixlara.book.base.BaseView;
 import com.ixlara.book.bean.ContentEntity;
 import com.ixlara.book.discovery.adapter.viewholder.BookHolder;
+import com.ixlara.book.util.ContentNavigator;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeAdapter;
 import com.ixlara.tianjin.R;
 
@@ -59,8 +60,8 @@ public class BookListAdapter extends SwipeAdapter<BaseContentViewHolder> {
         // build a BookHolder. If a type is added to one switch and not the other, binding throws
         // ClassCastException.
         switch (mList.get(position).getType()) {
-            case 1:
-            case 37:
+            case ContentNavigator.TYPE_BOOK:
+            case ContentNavigator.TYPE_PUB_BOOK:
                 ((BookHolder) holder).setContent(mPageID,mBlockId,mList.size(),position);
                 break;
         }
@@ -71,8 +72,8 @@ public class BookListAdapter extends SwipeAdapter<BaseContentViewHolder> {
         BaseContentViewHolder holder = null;
         View itemView = null;
         switch (viewType) {
-            case 1:
-            case 37:
+            case ContentNavigator.TYPE_BOOK:
+            case ContentNavigator.TYPE_PUB_BOOK:
                 itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.lt_discovery_book_view, parent, false);
                 holder = new BookHolder(parent.getContext(), itemView);
                 break;
