@@ -42,12 +42,12 @@ public class BrowserClient extends WebViewClient {
         this.minHeight = minHeight;
     }
 
-    private static URLConnection openConnection2(String url) throws IOException {
-        String Referer = "https://api.reader.example";
+    private static URLConnection openConnection(String url) throws IOException {
+        String referer = "https://api.reader.example";
         URLConnection connection;
         connection = (HttpURLConnection) new URL(url).openConnection();
         ((HttpURLConnection) connection).setRequestMethod("GET");
-        ((HttpURLConnection) connection).setRequestProperty("Referer", Referer);
+        ((HttpURLConnection) connection).setRequestProperty("Referer", referer);
         connection.connect();
         return connection;
     }
@@ -61,7 +61,7 @@ public class BrowserClient extends WebViewClient {
             }
             if(!file.exists()) {
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) openConnection2(url);
+                    HttpURLConnection connection = (HttpURLConnection) openConnection(url);
                     if(connection.getResponseCode() == 200) {
                         InputStream is = connection.getInputStream();
                         FileOutputStream fos = new FileOutputStream(file);
