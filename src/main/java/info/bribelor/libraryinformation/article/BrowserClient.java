@@ -137,11 +137,11 @@ public class BrowserClient extends WebViewClient {
         Logger.i("shouldOverrideUrlLoading:"+url);
         if ("bribelor".equalsIgnoreCase(Uri.parse(url).getScheme())) {
 
-            String s = Uri.parse(url).getQueryParameter("type");
+            String type = Uri.parse(url).getQueryParameter("type");
             String id = Uri.parse(url).getQueryParameter("content_id");
 
-            if (!TextUtils.isEmpty(s) && urlClickListener != null) {
-                urlClickListener.onUrlLoading(s, id);
+            if (!TextUtils.isEmpty(type) && urlClickListener != null) {
+                urlClickListener.onUrlLoading(type, id);
             }
         } else {
             view.loadUrl(url);

@@ -1,6 +1,6 @@
 package info.bribelor.libraryinformation.article;
 
 public interface UrlLoadingListener {
-    void onUrlLoading( String title, String url);
+    void onUrlLoading( String type, String contentId);
 
 }
