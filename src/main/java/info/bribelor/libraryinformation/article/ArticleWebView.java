@@ -21,7 +21,6 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -165,14 +164,14 @@ public class ArticleWebView extends WebView {
         }
     }
 
-    static URLConnection openGetConnection(String url, HashMap<String, String> params) throws IOException {
-        URLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        ((HttpURLConnection) connection).setRequestMethod("GET");
+    static HttpURLConnection openGetConnection(String url, HashMap<String, String> params) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod("GET");
         if (params.size() > 0) {
             Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, String> entry = iterator.next();
-                ((HttpURLConnection) connection).setRequestProperty(entry.getKey(), entry.getValue());
+                connection.setRequestProperty(entry.getKey(), entry.getValue());
             }
         }
         connection.connect();

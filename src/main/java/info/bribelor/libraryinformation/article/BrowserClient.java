@@ -17,7 +17,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 
 public class BrowserClient extends WebViewClient {
     private Context            context;
@@ -42,12 +41,12 @@ public class BrowserClient extends WebViewClient {
         this.minHeight = minHeight;
     }
 
-    private static URLConnection openConnection(String url) throws IOException {
+    private static HttpURLConnection openConnection(String url) throws IOException {
         String referer = "https://api.reader.example";
-        URLConnection connection;
+        HttpURLConnection connection;
         connection = (HttpURLConnection) new URL(url).openConnection();
-        ((HttpURLConnection) connection).setRequestMethod("GET");
-        ((HttpURLConnection) connection).setRequestProperty("Referer", referer);
+        connection.setRequestMethod("GET");
+        connection.setRequestProperty("Referer", referer);
         connection.connect();
         return connection;
     }
@@ -61,7 +60,7 @@ public class BrowserClient extends WebViewClient {
             }
             if(!file.exists()) {
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) openConnection(url);
+                    HttpURLConnection connection = openConnection(url);
                     if(connection.getResponseCode() == 200) {
                         InputStream is = connection.getInputStream();
                         FileOutputStream fos = new FileOutputStream(file);

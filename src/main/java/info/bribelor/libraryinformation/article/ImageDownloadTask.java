@@ -38,7 +38,7 @@ final class ImageDownloadTask implements Runnable{
         Message message = new Message();
         try {
             Logger.e("aUrl:"+url);
-            HttpURLConnection con = (HttpURLConnection) ArticleWebView.openGetConnection(url, headers);
+            HttpURLConnection con = ArticleWebView.openGetConnection(url, headers);
             int status = con.getResponseCode();
             if (status == 200) {
                 File file = new File(filePath);
