@@ -23,12 +23,12 @@ final class ImageDownloadTask implements Runnable{
     final ArticleWebView webView;
     final Handler handler;
 
-    ImageDownloadTask(final ArticleWebView webView, final String aUrl, final HashMap aHead, final String aTo, final int aIndex,final int count,final Handler handler){
+    ImageDownloadTask(final ArticleWebView webView, final String url, final HashMap headers, final String filePath, final int requestIndex,final int count,final Handler handler){
         this.webView = webView;
-        this.url = aUrl;
-        this.headers = aHead;
-        this.filePath = aTo;
-        this.requestIndex = aIndex;
+        this.url = url;
+        this.headers = headers;
+        this.filePath = filePath;
+        this.requestIndex = requestIndex;
         this.imageCount = count;
         this.handler = handler;
     }
@@ -37,7 +37,7 @@ final class ImageDownloadTask implements Runnable{
     public final void run(){
         Message message = new Message();
         try {
-            Logger.e("aUrl:"+url);
+            Logger.e("url:"+url);
             HttpURLConnection con = ArticleWebView.openGetConnection(url, headers);
             int status = con.getResponseCode();
             if (status == 200) {
