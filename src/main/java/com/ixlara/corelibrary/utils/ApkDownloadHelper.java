@@ -134,18 +134,18 @@ public final class ApkDownloadHelper implements DownloadListener {
             addDownLoadTask(url, id);
         } else {
             switch (downloadTask.getStatus()) {
-                case 2:
+                case DownloadTask.STATUS_DOWNLOADING:
                     Toast.makeText(context, R.string.load_end, Toast.LENGTH_SHORT).show();
                     break;
                 case 4:
                     //继续下载
                     this.downloadManager.resumeDownload(downloadTask, this);
                     break;
-                case 8:
+                case DownloadTask.STATUS_FAILED:
                     //添加下载任务
                     this.downloadManager.addDownloadTask(downloadTask, this);
                     break;
-                case 16:
+                case DownloadTask.STATUS_FINISHED:
                     Logger.i("sun-path=" + downloadTask.getDownloadSavePath());
                     File file = new File(downloadTask.getDownloadSavePath());
                     if (file.exists()) {
