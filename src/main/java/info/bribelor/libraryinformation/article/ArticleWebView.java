@@ -158,7 +158,7 @@ public class ArticleWebView extends WebView {
             Message msg = new Message();
             msg.arg1 = currentIndex;
             msg.arg2 = count;
-            msg.what = 403;
+            msg.what = HttpURLConnection.HTTP_FORBIDDEN;
             msg.obj = null;
             imageHandler.sendMessage(msg);
         }

@@ -61,7 +61,7 @@ public class BrowserClient extends WebViewClient {
             if(!file.exists()) {
                 try {
                     HttpURLConnection connection = openConnection(url);
-                    if(connection.getResponseCode() == 200) {
+                    if(connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         InputStream is = connection.getInputStream();
                         FileOutputStream fos = new FileOutputStream(file);
 

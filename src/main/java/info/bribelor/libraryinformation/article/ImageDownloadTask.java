@@ -40,7 +40,7 @@ final class ImageDownloadTask implements Runnable{
             Logger.e("url:"+url);
             HttpURLConnection con = ArticleWebView.openGetConnection(url, headers);
             int status = con.getResponseCode();
-            if (status == 200) {
+            if (status == HttpURLConnection.HTTP_OK) {
                 File file = new File(filePath);
                 InputStream is = con.getInputStream();
                 OutputStream fos = new FileOutputStream(file);
@@ -71,7 +71,7 @@ final class ImageDownloadTask implements Runnable{
             e2.printStackTrace();
             message.arg1 = requestIndex;
             message.arg2 = imageCount;
-            message.what = 403;
+            message.what = HttpURLConnection.HTTP_FORBIDDEN;
             message.obj = null;
             handler.sendMessage(message);
         }
