@@ -79,7 +79,7 @@ public class PreviewDecodeTask extends AsyncTask
     {
         // From API 11, execute() runs tasks one at a time, so the thread pool executor lets
         // decodes run in parallel.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         else
             execute(new Void[0]);
