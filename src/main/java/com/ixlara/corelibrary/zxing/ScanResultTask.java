@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 /**
  * Handles the decode result on the UI thread. The superclass camera supplies the preview size;
- * camera1 is re-armed for the next frame.
+ * callbackCamera is re-armed for the next frame.
  */
 final class ScanResultTask extends PreviewDecodeTask
 {
@@ -15,11 +15,11 @@ final class ScanResultTask extends PreviewDecodeTask
     final QRCodeView view;
     final Camera camera;
 
-    ScanResultTask(QRCodeView view, Camera camera, byte[] previewData, PreviewDataProcessor processor, Camera camera1)
+    ScanResultTask(QRCodeView view, Camera camera, byte[] previewData, PreviewDataProcessor processor, Camera callbackCamera)
     {
         super(camera, previewData, processor);
         this.view = view;
-        this.camera = camera1;
+        this.camera = callbackCamera;
     }
 
     /**
@@ -46,10 +46,10 @@ final class ScanResultTask extends PreviewDecodeTask
  * Override methods
  * ***************************************************/
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
         // Not called after cancellation, so a cancelled task neither reports nor re-arms the
         // camera.
-        handleResult((String)obj);
+        handleResult((String)result);
     }
 }
