@@ -98,16 +98,16 @@ public final class QRCodeDecoder {
 
             rawBitmap = new RGBLuminanceSource(width, height, pixels);
 
-            BinaryBitmap bitmapFergment = new BinaryBitmap(new HybridBinarizer(rawBitmap));// 优化精度
+            BinaryBitmap hybridBitmap = new BinaryBitmap(new HybridBinarizer(rawBitmap));// 优化精度
             // A fresh reader per call, so concurrent calls share no reader state.
-            Result res = new MultiFormatReader().decode(bitmapFergment, HINTS);
+            Result res = new MultiFormatReader().decode(hybridBitmap, HINTS);
             result = res.getText();
         } catch (Exception e) {
             e.printStackTrace();
             if (rawBitmap != null) {
                 try {
-                    BinaryBitmap bitmap1 = new BinaryBitmap(new GlobalHistogramBinarizer(rawBitmap));// 提高识别的速度
-                    Result res = new MultiFormatReader().decode(bitmap1, HINTS);
+                    BinaryBitmap histogramBitmap = new BinaryBitmap(new GlobalHistogramBinarizer(rawBitmap));// 提高识别的速度
+                    Result res = new MultiFormatReader().decode(histogramBitmap, HINTS);
                     result = res.getText();
                 } catch (Throwable e2) {
                     e2.printStackTrace();
