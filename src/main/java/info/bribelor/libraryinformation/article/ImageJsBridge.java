@@ -19,8 +19,8 @@ public final class ImageJsBridge {
     }
 
     @JavascriptInterface
-    public final void openImage(String imgf, int index) {
-        Logger.e("openImage index:"+index+"  img:"+imgf);
+    public final void openImage(String imageUrl, int index) {
+        Logger.e("openImage index:"+index+"  img:"+imageUrl);
         if (imageListener!=null)
             imageListener.openImageView(index);
     }
