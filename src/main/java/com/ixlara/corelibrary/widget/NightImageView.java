@@ -47,11 +47,11 @@ public class NightImageView extends ImageView {
             nightPaint.setColor(Color.parseColor("#7F000000"));
 
             if (roundCorners) {
-                RectF mRect = new RectF(0f, 0.0f, getWidth(), getHeight());
+                RectF rect = new RectF(0f, 0.0f, getWidth(), getHeight());
                 // A 2dp corner radius; anti-aliasing smooths the curved edges of the overlay.
-                int mRoundPixels = CoreUtils.dp2px(getContext(), 2.0f);
+                int roundPixels = CoreUtils.dp2px(getContext(), 2.0f);
                 nightPaint.setAntiAlias(true);
-                canvas.drawRoundRect(mRect, mRoundPixels, mRoundPixels, nightPaint);
+                canvas.drawRoundRect(rect, roundPixels, roundPixels, nightPaint);
             } else {
                 Rect r = new Rect(0, 0, getWidth(), getHeight());
                 canvas.drawRect(r, nightPaint);
