@@ -66,7 +66,7 @@ public class NightImageView extends ImageView {
             int width = MeasureSpec.getSize(widthMeasureSpec);
             // Height follows the drawable's ratio at the given width, rounded up: width 300 with a
             // 400x200 drawable gives 150. The height spec is ignored here.
-            int height = (int) Math.ceil((float) width * (float) drawable.getIntrinsicHeight() / (float) drawable.getIntrinsicWidth());
+            int height = (int) Math.ceil((float) width * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth());
             setMeasuredDimension(width, height);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
