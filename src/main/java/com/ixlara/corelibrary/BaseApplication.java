@@ -93,12 +93,12 @@ public class BaseApplication extends Application {
      */
     public String getDownLoadPath(){
         File f = CacheDirUtils.getOwnCacheDirectory(getContext(), "com.ixlara.book/imread_down");
-        String dowsnloadPath = f.getAbsolutePath();
-        File dir = new File(dowsnloadPath);
+        String downloadPath = f.getAbsolutePath();
+        File dir = new File(downloadPath);
         if (!dir.exists()){
             dir.mkdirs();
         }
-        return dowsnloadPath;
+        return downloadPath;
     }
 
     /**
