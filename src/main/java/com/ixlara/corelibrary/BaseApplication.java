@@ -3,7 +3,6 @@ package com.ixlara.corelibrary;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.util.DisplayMetrics;
 import android.webkit.CookieSyncManager;
 
 import com.ixlara.corelibrary.log.Logger;
@@ -144,7 +143,6 @@ public class BaseApplication extends Application {
         downloadManager.init(builder.build());
         // Must exist before CookieSyncManager.getInstance() is called anywhere.
         CookieSyncManager.createInstance(this);
-        DisplayMetrics dm=new DisplayMetrics();
         // Ratio of physical pixels to density-independent pixels, e.g. 3.0 on a 480 dpi screen
         // (480 / 160).
         screenDensity = getResources().getDisplayMetrics().density;
