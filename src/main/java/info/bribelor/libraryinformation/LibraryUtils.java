@@ -42,12 +42,12 @@ public final class LibraryUtils {
             // differently where that default differs. A null info throws here and the method
             // returns null.
             messageDigest.update(info.getBytes());
-            byte[] datas = messageDigest.digest();
+            byte[] digest = messageDigest.digest();
             char[] chars = new char[32];
             int k = 0;
             // An MD5 digest is always 16 bytes, which fills exactly 32 hex chars.
             for (int i = 0; i < 16; i++) {
-                byte b = datas[i];
+                byte b = digest[i];
                 // The byte is sign-extended to int before the shift, and the 0xf mask keeps only
                 // the high nibble. For (byte) 0xAB: 0xFFFFFFAB >>> 4 = 0x0FFFFFFA, then & 0xf =
                 // 0xA.
@@ -74,24 +74,24 @@ public final class LibraryUtils {
      * 正则取得到list
      */
     public static ArrayList<String> regexGetStrList(String content, String pattern) {
-        ArrayList<String> splitSet;
+        ArrayList<String> matches;
         try {
             final Pattern patternCompile = Pattern.compile(pattern);
             final Matcher matcher = patternCompile.matcher(content);
-            splitSet = new StringList();
+            matches = new StringList();
             while (matcher.find()) {
                 // With any capture group, only group 1 is kept. It is null when that group took no
                 // part in a match, so the list can hold nulls.
                 if (matcher.groupCount() > 0) {
-                    splitSet.add(matcher.group(1));
+                    matches.add(matcher.group(1));
                 } else {
-                    splitSet.add(matcher.group());
+                    matches.add(matcher.group());
                 }
             }
         } catch (Exception e) {
-            splitSet = null;
+            matches = null;
         }
-        return splitSet;
+        return matches;
     }
 
 }
