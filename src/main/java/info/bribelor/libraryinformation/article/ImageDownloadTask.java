@@ -52,10 +52,10 @@ final class ImageDownloadTask implements Runnable{
                         }
                         fos.write(n);
                     }
-                } catch (IOException e1) {
-                    e1.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                     file.delete();
-                    throw e1;
+                    throw e;
                 } finally {
                     message.arg1 = requestIndex;
                     message.arg2 = imageCount;
@@ -67,8 +67,8 @@ final class ImageDownloadTask implements Runnable{
                 }
             }
             handler.sendMessage(message);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             message.arg1 = requestIndex;
             message.arg2 = imageCount;
             message.what = HttpURLConnection.HTTP_FORBIDDEN;
