@@ -1,7 +1,5 @@
 package com.ixlara.book.other.calassify;
 
-import android.view.View;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
@@ -13,15 +11,15 @@ public class BookClassifyActivity$$ViewBinder<T extends BookClassifyActivity>
 	@Override
 	public void bind(final Finder finder, final T target, Object source) {
 		target.toolbar = finder.castView(
-				(View) finder.findRequiredView(source, R.id.toolbar,
+				finder.findRequiredView(source, R.id.toolbar,
 						"field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-		target.swipeTarget = finder.castView((View) finder.findRequiredView(
+		target.swipeTarget = finder.castView(finder.findRequiredView(
 				source, R.id.swipe_target, "field 'swipeTarget'"),
 				R.id.swipe_target, "field 'swipeTarget'");
-		target.swipeLayout = finder.castView((View) finder.findRequiredView(
+		target.swipeLayout = finder.castView(finder.findRequiredView(
 				source, R.id.swipe_layout, "field 'swipeLayout'"),
 				R.id.swipe_layout, "field 'swipeLayout'");
-		target.appBarLayout = finder.castView((View) finder.findRequiredView(
+		target.appBarLayout = finder.castView(finder.findRequiredView(
 				source, R.id.appBarLayout, "field 'appBarLayout'"),
 				R.id.appBarLayout, "field 'appBarLayout'");
 	}

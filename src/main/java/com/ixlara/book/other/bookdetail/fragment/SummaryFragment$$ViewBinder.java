@@ -1,6 +1,5 @@
 package com.ixlara.book.other.bookdetail.fragment;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
@@ -15,13 +14,13 @@ public class SummaryFragment$$ViewBinder<T extends SummaryFragment> implements B
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
         // Every view here is required, so a layout without one of these ids fails at bind time.
-        target.swipeTarget = finder.castView((View) finder.findRequiredView(
+        target.swipeTarget = finder.castView(finder.findRequiredView(
                 source, R.id.swipe_target, "field 'swipeTarget'"), R.id.swipe_target, "field 'swipeTarget'");
-        target.swipeLayout = finder.castView((View) finder.findRequiredView(
+        target.swipeLayout = finder.castView(finder.findRequiredView(
                 source, R.id.swipe_layout, "field 'swipeLayout'"), R.id.swipe_layout, "field 'swipeLayout'");
-        target.messageIcon = finder.castView((View) finder.findRequiredView(
+        target.messageIcon = finder.castView(finder.findRequiredView(
                 source, R.id.message_icon, "field 'messageIcon'"), R.id.message_icon, "field 'messageIcon'");
-        target.scrollView = finder.castView((View) finder.findRequiredView(
+        target.scrollView = finder.castView(finder.findRequiredView(
                 source, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'");
     }
 

@@ -1,9 +1,5 @@
 package com.ixlara.book.other.bookpay.adapter.viewholder;
 
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
@@ -16,12 +12,12 @@ import com.ixlara.tianjin.R;
 public class PurchaseBookViewHolder$$ViewBinder<T extends PurchaseBookViewHolder> implements ViewBinder<T> {
     @Override
     public void bind(Finder finder, T target, Object source) {
-        target.resource = (TextView) finder.castView(finder.findRequiredView(source, R.id.resource, "field 'resource'"), R.id.resource, "field 'resource'");
-        target.resourcePrice = (TextView) finder.castView(finder.findRequiredView(source, R.id.resource_price, "field 'resourcePrice'"), R.id.resource_price, "field 'resourcePrice'");
-        target.jindongRel = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.jindong_rel, "field 'jindongRel'"), R.id.jindong_rel, "field 'jindongRel'");
-        target.toMore = (ImageView) finder.castView(finder.findRequiredView(source, R.id.to_more, "field 'toMore'"), R.id.to_more, "field 'toMore'");
-        target.resourcePriceDanwei = (TextView) finder.castView(finder.findRequiredView(source, R.id.resource_price_danwei, "field 'resourcePriceDanwei'"), R.id.resource_price_danwei, "field 'resourcePriceDanwei'");
-        target.lineDivider = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.line_divider, "field 'lineDivider'"), R.id.line_divider, "field 'lineDivider'");
+        target.resource = finder.castView(finder.findRequiredView(source, R.id.resource, "field 'resource'"), R.id.resource, "field 'resource'");
+        target.resourcePrice = finder.castView(finder.findRequiredView(source, R.id.resource_price, "field 'resourcePrice'"), R.id.resource_price, "field 'resourcePrice'");
+        target.jindongRel = finder.castView(finder.findRequiredView(source, R.id.jindong_rel, "field 'jindongRel'"), R.id.jindong_rel, "field 'jindongRel'");
+        target.toMore = finder.castView(finder.findRequiredView(source, R.id.to_more, "field 'toMore'"), R.id.to_more, "field 'toMore'");
+        target.resourcePriceDanwei = finder.castView(finder.findRequiredView(source, R.id.resource_price_danwei, "field 'resourcePriceDanwei'"), R.id.resource_price_danwei, "field 'resourcePriceDanwei'");
+        target.lineDivider = finder.castView(finder.findRequiredView(source, R.id.line_divider, "field 'lineDivider'"), R.id.line_divider, "field 'lineDivider'");
     }
 
     /**

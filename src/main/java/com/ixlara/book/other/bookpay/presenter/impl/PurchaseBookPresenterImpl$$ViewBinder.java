@@ -1,8 +1,5 @@
 package com.ixlara.book.other.bookpay.presenter.impl;
 
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
@@ -15,10 +12,10 @@ import com.ixlara.tianjin.R;
 public class PurchaseBookPresenterImpl$$ViewBinder<T extends PurchaseBookPresenterImpl> implements ViewBinder<T> {
     @Override
     public void bind(Finder finder, final T target, Object source) {
-        target.resource = (TextView) finder.castView(finder.findRequiredView(source, R.id.resource, "field 'resource'"), R.id.resource, "field 'resource'");
-        target.resourcePriceDanwei = (TextView) finder.castView(finder.findRequiredView(source, R.id.resource_price_danwei, "field 'resourcePriceDanwei'"), R.id.resource_price_danwei, "field 'resourcePriceDanwei'");
-        target.resourcePrice = (TextView) finder.castView(finder.findRequiredView(source, R.id.resource_price, "field 'resourcePrice'"), R.id.resource_price, "field 'resourcePrice'");
-        target.jindongRel = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.jindong_rel, "field 'jindongRel'"), R.id.jindong_rel, "field 'jindongRel'");
+        target.resource = finder.castView(finder.findRequiredView(source, R.id.resource, "field 'resource'"), R.id.resource, "field 'resource'");
+        target.resourcePriceDanwei = finder.castView(finder.findRequiredView(source, R.id.resource_price_danwei, "field 'resourcePriceDanwei'"), R.id.resource_price_danwei, "field 'resourcePriceDanwei'");
+        target.resourcePrice = finder.castView(finder.findRequiredView(source, R.id.resource_price, "field 'resourcePrice'"), R.id.resource_price, "field 'resourcePrice'");
+        target.jindongRel = finder.castView(finder.findRequiredView(source, R.id.jindong_rel, "field 'jindongRel'"), R.id.jindong_rel, "field 'jindongRel'");
     }
 
     /**
