@@ -191,14 +191,10 @@ public class PhotoFragment extends BaseFragment implements Camera.PictureCallbac
 
   Camera camera;
   CameraPreviewView cameraPreview;
-  /**
-   * PhotoHandler compares against the literals 1002, 1001 and 3000; keep them equal to these
-   * constants.
-   */
-  private final int SAVE_PHOTO_MSG = 1002;
-  private final int FOCUS_MSG = 1001;
+  static final int SAVE_PHOTO_MSG = 1002;
+  static final int FOCUS_MSG = 1001;
   Handler handler;
-  private final int FOCUS_DELAY_MILLIS = 3000;
+  static final int FOCUS_DELAY_MILLIS = 3000;
   /**
    * Cleared when a shot starts and set again in onPictureTaken; while false, new captures and
    * refocusing are skipped.

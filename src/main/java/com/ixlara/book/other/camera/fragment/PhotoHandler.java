@@ -21,9 +21,8 @@ final class PhotoHandler extends Handler {
 
   @Override public final void handleMessage(Message msg) {
 
-    // 1001 equals PhotoFragment.FOCUS_MSG. The loop reposts itself every 3000 ms until cancelFocus
-    // removes it.
-    if (msg.what == 1001) {
+    // The loop reposts itself every FOCUS_DELAY_MILLIS until cancelFocus removes it.
+    if (msg.what == PhotoFragment.FOCUS_MSG) {
 
       // Refocus runs only with an open camera, no capture in progress, and a non-empty flash mode.
       if (fragment.camera != null && fragment.canTakePicture && fragment.camera.getParameters() != null
@@ -32,9 +31,9 @@ final class PhotoHandler extends Handler {
         fragment.camera.autoFocus(null);
       }
 
-      fragment.handler.sendEmptyMessageDelayed(1001, 3000L);
-    } else if (msg.what == 1002) {
-      // 1002 equals SAVE_PHOTO_MSG; obj carries the saved file path.
+      fragment.handler.sendEmptyMessageDelayed(PhotoFragment.FOCUS_MSG, PhotoFragment.FOCUS_DELAY_MILLIS);
+    } else if (msg.what == PhotoFragment.SAVE_PHOTO_MSG) {
+      // obj carries the saved file path.
       if (msg.obj != null) {
         String filePath = msg.obj.toString();
         Logger.i("dev---filePath=" + filePath);
