@@ -17,13 +17,13 @@ public final class ScanPresenterImpl implements ScanPresenter {
 
     private final int STATE_PENDING = 2;
 
-    private final int MSG_RETRY = 3;
+    static final int MSG_RETRY = 3;
 
-    private final int CODE_UNAUTHORIZED = 401;
+    static final int CODE_UNAUTHORIZED = 401;
 
-    private final int CODE_FORBIDDEN = 403;
+    static final int CODE_FORBIDDEN = 403;
 
-    private final int RETRY_DELAY_MS = 2000;
+    static final int RETRY_DELAY_MS = 2000;
 
     private Context context;
 

@@ -36,11 +36,10 @@ final class ScanRetryCallback implements HttpCallback {
             presenter.view.showScanData(null);
         } else {
             // 401: retry after two seconds
-            if (vo.getError_code() == 401) {
-                // What 3 matches the retry case in ScanRetryHandler; each delayed retry raises
-                // requestCount again.
-                presenter.handler.sendEmptyMessageDelayed(3, 2000L);
-            } else if (vo.getError_code() == 403) {
+            if (vo.getError_code() == ScanPresenterImpl.CODE_UNAUTHORIZED) {
+                // Each delayed retry raises requestCount again.
+                presenter.handler.sendEmptyMessageDelayed(ScanPresenterImpl.MSG_RETRY, ScanPresenterImpl.RETRY_DELAY_MS);
+            } else if (vo.getError_code() == ScanPresenterImpl.CODE_FORBIDDEN) {
                 presenter.view.showScanData(null);
             } else {
                 presenter.view.showScanData(null);

@@ -13,7 +13,7 @@ final class ScanRetryHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what){
-            case 3: // retry the scan request
+            case ScanPresenterImpl.MSG_RETRY: // retry the scan request
                 // Reads presenter.code when the retry fires, so the latest code passed to loadScan
                 // is used.
                 presenter.requestScan(presenter.code);
