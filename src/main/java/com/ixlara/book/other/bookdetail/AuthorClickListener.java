@@ -29,7 +29,7 @@ final class AuthorClickListener extends EffectiveClickListener {
         // The author screen gets only the name, keyed by BookBroadcasts.AUTHOR_NAME, plus a fixed
         // intent_type.
         bundle.putString(BookBroadcasts.AUTHOR_NAME, entity.getAuthor());
-        bundle.putInt("intent_type", 37);
+        bundle.putInt("intent_type", ContentNavigator.TYPE_PUB_BOOK);
         ContentNavigator.readyGo(activity, AuthorActivty.class, bundle);
     }
 
