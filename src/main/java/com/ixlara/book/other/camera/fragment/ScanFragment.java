@@ -181,7 +181,7 @@ public class ScanFragment extends BaseFragment implements ScanView, ScanResultLi
     super.onDestroy();
   }
 
-  private void vibrate2() {
+  private void vibrate() {
     Vibrator vibrator = (Vibrator) getActivity().getSystemService(getActivity().VIBRATOR_SERVICE);
     // A 200 ms vibration confirms a decoded code.
     vibrator.vibrate(200L);
@@ -196,7 +196,7 @@ public class ScanFragment extends BaseFragment implements ScanView, ScanResultLi
       loadText.setText("正在识别，请稍候");
     }
 
-    vibrate2();
+    vibrate();
     // The lookup result is delivered to showScanData.
     presenter.loadScan(result);
   }
