@@ -58,11 +58,11 @@ public interface BookSummaryView extends BaseView{
     void onShare(BookSummaryEntity summaryEntity);
 
     /**
-     * position is the list row to update; isThumbUp is passed as an int flag, not a boolean.
+     * position is the list row to update; isGreat is passed as an int flag, not a boolean.
      */
-    void sendThumbSuccess(int position, String operation, int isThumbUp);
+    void sendThumbSuccess(int isGreat, String id, int position);
 
-    void onThumbClick(int position, String thumbId, int isThumbUp);
+    void onThumbClick(int isLike, String commentId, int position);
 
     void onDelSummary(String sId);
 }
