@@ -138,9 +138,9 @@ public class BookSummaryActivity extends IMreadActivity
 
 
     @Override
-    public void loadMoreList(int loadType, ArrayList<BookSummaryEntity> arrayList) {
+    public void loadMoreList(int page, ArrayList<BookSummaryEntity> arrayList) {
         swipeLayout.setLoadingMore(false);
-        // loadType carries the page number the request was sent with. An empty page undoes the
+        // page is the page number the request was sent with. An empty page undoes the
         // increment from onLoadMore, so the next pull asks for the same page again: page 3 empty
         // sets the index back to 2, and the next pull requests 3.
         if (arrayList.size() == 0) PAGE_INDEX -= 1;

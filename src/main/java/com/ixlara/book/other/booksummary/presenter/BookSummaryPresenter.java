@@ -5,14 +5,11 @@ import com.ixlara.book.base.BasePresenter;
 public interface BookSummaryPresenter extends BasePresenter {
     void delSummary(String id);
 
-    void firstLoad(String kid);
+    void firstLoad(String query_str);
 
-    void refreshData(String kid);
+    void refreshData(String query_str);
 
-    /**
-     * The int passed here is the page number to fetch.
-     */
-    void loadmoreData(String kid, int loadType);
+    void loadmoreData(String query_str, int page);
 
     void sendThumbs(int isLike, String commentId, int position);
 }

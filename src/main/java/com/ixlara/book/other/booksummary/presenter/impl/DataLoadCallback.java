@@ -15,11 +15,11 @@ import org.json.JSONObject;
  */
 final class DataLoadCallback implements HttpCallback {
     final BookSummaryPresenterImpl presenter;
-    final int loadType;
+    final int page;
 
-    DataLoadCallback(BookSummaryPresenterImpl presenter, int loadType) {
+    DataLoadCallback(BookSummaryPresenterImpl presenter, int page) {
         this.presenter = presenter;
-        this.loadType = loadType;
+        this.page = page;
     }
 
     @Override
@@ -41,7 +41,7 @@ final class DataLoadCallback implements HttpCallback {
                 presenter.view.refreshList(arrayList);
                 break;
             case 2:
-                presenter.view.loadMoreList(loadType, arrayList);
+                presenter.view.loadMoreList(page, arrayList);
                 break;
         }
     }
@@ -53,7 +53,7 @@ final class DataLoadCallback implements HttpCallback {
     private void fail(int requestType) {
         if (requestType == 0) presenter.view.showError();
         else if (requestType == 1) presenter.view.refreshList(new ArrayList<BookSummaryEntity>());
-        else if (requestType == 2) presenter.view.loadMoreList(loadType, new ArrayList<BookSummaryEntity>());
+        else if (requestType == 2) presenter.view.loadMoreList(page, new ArrayList<BookSummaryEntity>());
     }
 
     @Override
