@@ -166,8 +166,8 @@ public class BookSummaryActivity extends IMreadActivity
 
 
     @Override
-    public void onImgClick(String commentId) {
-        BookUtilities.showBigImage(getContext(), commentId);
+    public void onImgClick(String url) {
+        BookUtilities.showBigImage(getContext(), url);
     }
 
 
@@ -186,10 +186,10 @@ public class BookSummaryActivity extends IMreadActivity
 
 
     @Override
-    public void onShare(BookSummaryEntity friendBean) {
-        ShareHelper shareHelper = new ShareHelper(this, "-1", friendBean.getId());
-        shareHelper.shareMethods(friendBean.getUser_name() + "的书摘", friendBean.getContent(),
-                friendBean.getContent_url(), friendBean.getShare_url());
+    public void onShare(BookSummaryEntity summary) {
+        ShareHelper shareHelper = new ShareHelper(this, "-1", summary.getId());
+        shareHelper.shareMethods(summary.getUser_name() + "的书摘", summary.getContent(),
+                summary.getContent_url(), summary.getShare_url());
     }
 
 
@@ -203,10 +203,10 @@ public class BookSummaryActivity extends IMreadActivity
 
 
     @Override
-    public void onUserClick(String content_id) {
+    public void onUserClick(String userId) {
         Bundle configBundle = new Bundle();
-        configBundle.putString("content_id", content_id);
-        if (IMReadApplication.getInstance().isUserSelf(content_id))
+        configBundle.putString("content_id", userId);
+        if (IMReadApplication.getInstance().isUserSelf(userId))
             ContentNavigator.readyGo(this, MyStudyDetailActivity.class, configBundle);
         else ContentNavigator.readyGo(this, StudyDetailActivity.class, configBundle);
     }
