@@ -6,12 +6,12 @@ import com.ixlara.book.bean.ContentEntity;
 import java.util.ArrayList;
 
 /**
- * Only showList takes a typeId; refreshList and loadMoreList carry none.
+ * Only showList takes a linetag; refreshList and loadMoreList carry none.
  */
 public interface AssociatedListView extends BaseView {
-    void showList(ArrayList<ContentEntity> list, String table_name,int typeId);
+    void showList(ArrayList<ContentEntity> list, String title,int linetag);
 
-    void refreshList(ArrayList<ContentEntity> list, String table_name);
+    void refreshList(ArrayList<ContentEntity> list, String title);
 
-    void loadMoreList(int count, ArrayList<ContentEntity> results);
+    void loadMoreList(int page, ArrayList<ContentEntity> results);
 }
