@@ -74,7 +74,6 @@ public final class BookSummaryPresenterImpl implements BookSummaryPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("comment_id", commentId);
         // A value of 1 selects the like endpoint; any other value selects unlike.
-        boolean isZanOrNot = isLike == 1 ? true : false;
-        HttpClient.getInstance().post("", ApiUrls.getZan(isZanOrNot), 0, params, ApiUrls.getMapHeaders(null), new ThumbCallback(this, isLike, commentId, position));
+        HttpClient.getInstance().post("", ApiUrls.getZan(isLike == 1), 0, params, ApiUrls.getMapHeaders(null), new ThumbCallback(this, isLike, commentId, position));
     }
 }

@@ -70,8 +70,7 @@ public final class BookClassifyPresenterImpl implements BookClassifyPresenter{
 	@Override
 	public final void start() {
 		// This only reports being offline and never starts a load.
-		boolean b = NetworkUtils.isNetworkAvailable(context);
-		if (!b) {
+		if (!NetworkUtils.isNetworkAvailable(context)) {
 			view.showError();
 		}
 	}
