@@ -10,7 +10,7 @@ public interface PurchaseBookPresenter {
     /**
      * Appends one row per buy_list entry; only the last has no divider.
      */
-    void addPriceList(LinearLayout li, PubBookEntity entity);
+    void addPriceList(LinearLayout layout, PubBookEntity entity);
 
     void getData(String resource_id);
 }

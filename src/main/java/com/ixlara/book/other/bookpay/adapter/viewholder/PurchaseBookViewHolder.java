@@ -48,10 +48,10 @@ public class PurchaseBookViewHolder extends SwipeViewHolder {
     }
 
     /**
-     * b is true only for the last row and hides its divider. temp picks the style: 1 splits off
-     * the unit, 2 greys the price and hides the arrow, any other value shows the arrow.
+     * isLast is true only for the last row and hides its divider. temp picks the style: 1 splits
+     * off the unit, 2 greys the price and hides the arrow, any other value shows the arrow.
      */
-    public void setContent(Activity activity, final PurchaseListEntity entity, boolean b, PurchaseBookView view) {
+    public void setContent(Activity activity, final PurchaseListEntity entity, boolean isLast, PurchaseBookView view) {
         resource.setText(entity.getEcom_name());
         resourcePrice.setText(entity.getEcom_price());
         // A recycled holder may still carry another style's price size, colour and unit.
@@ -84,7 +84,7 @@ public class PurchaseBookViewHolder extends SwipeViewHolder {
         // Night mode is read at bind time, so a switch shows only once the row is bound again.
         VectorDrawableCompat vectorDrawableCompat = IMReadApplication.isNightMode ? VectorDrawableCompat.create(activity.getResources(), R.drawable.ic_tomore_night, null) : VectorDrawableCompat.create(activity.getResources(), R.drawable.ic_tomore, null);
         toMore.setImageDrawable(vectorDrawableCompat);
-        if (b) {
+        if (isLast) {
             lineDivider.setVisibility(View.GONE);
         } else {
             lineDivider.setVisibility(View.VISIBLE);

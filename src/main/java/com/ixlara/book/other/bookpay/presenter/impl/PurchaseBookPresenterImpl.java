@@ -50,10 +50,10 @@ public class PurchaseBookPresenterImpl implements PurchaseBookPresenter {
 
 
     /**
-     * Builds one standalone row for data, following the same temp rules as the adapter's holder. b
-     * hides the divider and is true only for the last entry.
+     * Builds one standalone row for data, following the same temp rules as the adapter's holder.
+     * isLast hides the divider and is true only for the last entry.
      */
-    public View addItemView(final PurchaseListEntity data, boolean b) {
+    public View addItemView(final PurchaseListEntity data, boolean isLast) {
 
         // With a null root the item's own layout_ attributes are dropped, so the row takes the
         // LinearLayout's default parameters.
@@ -92,7 +92,7 @@ public class PurchaseBookPresenterImpl implements PurchaseBookPresenter {
         }
         VectorDrawableCompat vectorDrawableCompat = IMReadApplication.isNightMode ? VectorDrawableCompat.create(context.getResources(), R.drawable.ic_tomore_night, null) : VectorDrawableCompat.create(context.getResources(), R.drawable.ic_tomore, null);
         toMore.setImageDrawable(vectorDrawableCompat);
-        if (b) {
+        if (isLast) {
             lineDivider.setVisibility(View.GONE);
         }
         // The URL is captured now, so later changes to data don't reach the listener.
