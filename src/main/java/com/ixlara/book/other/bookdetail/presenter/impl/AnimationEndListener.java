@@ -14,24 +14,24 @@ final class AnimationEndListener implements Animator.AnimatorListener {
     final ImageView imageView;
     final ViewGroup parentGroup;
 
-    AnimationEndListener(BookRoomPresenterImpl bookDetailPresenterImpl, ImageView imageView1, ViewGroup anim_mask) {
-        presenter = bookDetailPresenterImpl;
-        imageView = imageView1;
+    AnimationEndListener(BookRoomPresenterImpl bookRoomPresenterImpl, ImageView mask, ViewGroup anim_mask) {
+        presenter = bookRoomPresenterImpl;
+        imageView = mask;
         parentGroup = anim_mask;
     }
 
-    public void onAnimationCancel(Animator paramAnimator) {
+    public void onAnimationCancel(Animator animation) {
     }
 
-    public void onAnimationEnd(Animator paramAnimator) {
+    public void onAnimationEnd(Animator animation) {
         imageView.setVisibility(View.GONE);
         // Without this, each add would leave another image in parentGroup.
         parentGroup.removeView(imageView);
     }
 
-    public void onAnimationRepeat(Animator paramAnimator) {
+    public void onAnimationRepeat(Animator animation) {
     }
 
-    public void onAnimationStart(Animator paramAnimator) {
+    public void onAnimationStart(Animator animation) {
     }
 }

@@ -13,16 +13,16 @@ final class PathUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final PathMeasure measure;
     final ImageView imageView;
 
-    PathUpdateListener(BookRoomPresenterImpl bookRoomPresenterImpl, PathMeasure pathMeasure, ImageView imageView1) {
+    PathUpdateListener(BookRoomPresenterImpl bookRoomPresenterImpl, PathMeasure pathMeasure, ImageView mask) {
         presenter = bookRoomPresenterImpl;
         measure = pathMeasure;
-        imageView = imageView1;
+        imageView = mask;
     }
 
-    public void onAnimationUpdate(ValueAnimator value) {
-        float valueO = (Float) value.getAnimatedValue();
+    public void onAnimationUpdate(ValueAnimator animation) {
+        float distance = (Float) animation.getAnimatedValue();
         // Only the position is needed, so the tangent output is null.
-        measure.getPosTan(valueO, presenter.shelfOffset, null);
+        measure.getPosTan(distance, presenter.shelfOffset, null);
         imageView.setTranslationX(presenter.shelfOffset[0]);
         imageView.setTranslationY(presenter.shelfOffset[1]);
     }

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 final class PubBookCallback implements HttpCallback {
     final BookRoomPresenterImpl presenter;
 
-    PubBookCallback(BookRoomPresenterImpl bookDetailPresenterImpl) {
-        presenter = bookDetailPresenterImpl;
+    PubBookCallback(BookRoomPresenterImpl bookRoomPresenterImpl) {
+        presenter = bookRoomPresenterImpl;
     }
 
     @Override
