@@ -210,23 +210,23 @@ public final class BookDetailPresenterImpl implements BookDetailPresenter {
         int start_location[] = new int[2];
         anim_mask.getLocationInWindow(start_location);
 
-        int[] myImage = new int[2];
-        mask.getLocationInWindow(myImage);
+        int[] maskLocation = new int[2];
+        mask.getLocationInWindow(maskLocation);
 
-        int top_zlh[] = new int[2];
-        target.getLocationInWindow(top_zlh);
+        int targetLocation[] = new int[2];
+        target.getLocationInWindow(targetLocation);
 
         // Start and end are relative to anim_mask because the translation is applied inside it.
-        float startX = myImage[0] - start_location[0];
-        float startY = myImage[1] - start_location[1];
+        float startX = maskLocation[0] - start_location[0];
+        float startY = maskLocation[1] - start_location[1];
         context.getResources().getDimension(R.dimen.fab_margin_empty);
 
 
         // End X sits left of the target by half the width difference. A 100px target and a 40px
         // image give 30px. End Y is one target height above the target's top.
-        float endX = top_zlh[0] - start_location[0] - (target.getWidth() - imageWidth) / 2;
-        float endY = top_zlh[1] - start_location[1] - target.getHeight();
-        Logger.e("%s,%s,%s,%s ", top_zlh[0], start_location[0], target.getWidth(), imageWidth);
+        float endX = targetLocation[0] - start_location[0] - (target.getWidth() - imageWidth) / 2;
+        float endY = targetLocation[1] - start_location[1] - target.getHeight();
+        Logger.e("%s,%s,%s,%s ", targetLocation[0], start_location[0], target.getWidth(), imageWidth);
         Path mPath = new Path();
         mPath.moveTo(startX, startY);
         // The control point sits at start height, halfway across. The image therefore moves

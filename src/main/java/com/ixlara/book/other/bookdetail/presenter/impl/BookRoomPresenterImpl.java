@@ -95,24 +95,24 @@ public final class BookRoomPresenterImpl implements BookRoomPresenter {
         int start_location[] = new int[2];
         anim_mask.getLocationInWindow(start_location);
 
-        int[] myImage = new int[2];
-        mask.getLocationInWindow(myImage);
+        int[] maskLocation = new int[2];
+        mask.getLocationInWindow(maskLocation);
 
-        int top_zlh[] = new int[2];
-        target.getLocationInWindow(top_zlh);
+        int targetLocation[] = new int[2];
+        target.getLocationInWindow(targetLocation);
 
-        float startX = myImage[0] - start_location[0];
-        float startY = myImage[1] - start_location[1];
+        float startX = maskLocation[0] - start_location[0];
+        float startY = maskLocation[1] - start_location[1];
         context.getResources().getDimension(R.dimen.fab_margin_empty);
 
 
         // End X sits left of the target by half the width difference. End Y is one target height
         // above the target's top.
-        float endX = top_zlh[0] - start_location[0] - (target.getWidth() - imageWidth) / 2;
-        float endY = top_zlh[1] - start_location[1] - target.getHeight();
+        float endX = targetLocation[0] - start_location[0] - (target.getWidth() - imageWidth) / 2;
+        float endY = targetLocation[1] - start_location[1] - target.getHeight();
 
 
-        Logger.e("%s,%s,%s,%s ", top_zlh[0], start_location[0], target.getWidth(), imageWidth);
+        Logger.e("%s,%s,%s,%s ", targetLocation[0], start_location[0], target.getWidth(), imageWidth);
         Path mPath = new Path();
         mPath.moveTo(startX, startY);
         mPath.quadTo((startX + endX) / 2, startY, endX, endY);
