@@ -95,9 +95,9 @@ public class ChapterAdapter extends SwipeAdapter<ChapterAdapter.ViewHolder> {
      * A null or empty id is ignored and the previous highlight stays. Any other id rebinds all
      * rows, so both the old and the new current chapter repaint.
      */
-    public void setChecked(String name) {
-        if (!TextUtils.isEmpty(name)) {
-            this.chapter_id = name;
+    public void setChecked(String chapterId) {
+        if (!TextUtils.isEmpty(chapterId)) {
+            this.chapter_id = chapterId;
             notifyDataSetChanged();
         }
     }
