@@ -324,8 +324,8 @@ public class SummaryListAdapter extends SwipeAdapter<SwipeViewHolder> {
             imgShare.setImageDrawable(vectorDrawableCompat);
 
             int arrowId = IMReadApplication.isNightMode ? R.drawable.ic_tomore_night : R.drawable.ic_tomore;
-            VectorDrawableCompat vectorDrawableCompat1 = VectorDrawableCompat.create(mContext.getResources(), arrowId, null);
-            imgArrow.setImageDrawable(vectorDrawableCompat1);
+            VectorDrawableCompat arrowDrawable = VectorDrawableCompat.create(mContext.getResources(), arrowId, null);
+            imgArrow.setImageDrawable(arrowDrawable);
 
             btnShare.setOnClickListener(new ShareClickListener(ViewHolder.this, isSelf, entity, baseView));
 
