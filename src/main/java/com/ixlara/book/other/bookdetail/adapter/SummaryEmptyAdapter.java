@@ -65,9 +65,9 @@ public class SummaryEmptyAdapter extends SwipeAdapter<SummaryEmptyAdapter.ViewHo
         public void setContent() {
             int imgId;
             if (IMReadApplication.isNightMode) {
-                imgId = (R.mipmap.msg_empty_dark);
+                imgId = R.mipmap.msg_empty_dark;
             } else {
-                imgId = (R.mipmap.msg_empty_light);
+                imgId = R.mipmap.msg_empty_light;
             }
             messageIcon.setImageResource(imgId);
             messageInfo.setText("书摘为空");

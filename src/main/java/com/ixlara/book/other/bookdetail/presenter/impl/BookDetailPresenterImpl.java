@@ -238,15 +238,15 @@ public final class BookDetailPresenterImpl implements BookDetailPresenter {
         // moves at constant speed.
         ValueAnimator mValueAnimator = ValueAnimator.ofFloat(0, measuredPath.getLength());
         mValueAnimator.setDuration(1000);
-        mValueAnimator.setInterpolator((new LinearInterpolator()));
-        mValueAnimator.addUpdateListener((new ValueAnimator.AnimatorUpdateListener() {
+        mValueAnimator.setInterpolator(new LinearInterpolator());
+        mValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = (float) animation.getAnimatedValue();
                 measuredPath.getPosTan(value, shelfOffset, null);
                 mask.setTranslationX(shelfOffset[0]);
                 mask.setTranslationY(shelfOffset[1]);
             }
-        }));
+        });
         mValueAnimator.start();
         mValueAnimator.addListener(new Animator.AnimatorListener() {
             public void onAnimationStart(Animator animation) {

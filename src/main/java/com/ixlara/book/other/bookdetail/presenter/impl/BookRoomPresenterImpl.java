@@ -120,7 +120,7 @@ public final class BookRoomPresenterImpl implements BookRoomPresenter {
 
         ValueAnimator mValueAnimator = ValueAnimator.ofFloat(0, measuredPath.getLength());
         mValueAnimator.setDuration(1000);
-        mValueAnimator.setInterpolator((new LinearInterpolator()));
+        mValueAnimator.setInterpolator(new LinearInterpolator());
         mValueAnimator.addUpdateListener(new PathUpdateListener(this, measuredPath, mask));
         mValueAnimator.start();
         // The end listener removes the copy, so repeated adds do not pile up images in anim_mask.
