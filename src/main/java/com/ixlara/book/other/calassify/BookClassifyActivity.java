@@ -195,9 +195,9 @@ public class BookClassifyActivity extends IMreadActivity implements
 	}
 
 	@Override
-	public void onStyleItemClick(int classify, int contentId, int position,
+	public void onStyleItemClick(int groupType, int entityType, int position,
 			ContentEntity contentEntity, View view) {
-		ContentNavigator.navigatorForContentView(this,classify, contentId, position,
+		ContentNavigator.navigatorForContentView(this,groupType, entityType, position,
 				contentEntity, view);
 	}
 
