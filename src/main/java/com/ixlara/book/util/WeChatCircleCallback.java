@@ -4,7 +4,7 @@ import com.ixlara.book.wxapi.BackExecutor;
 import com.ixlara.book.wxapi.WXBackData;
 
 /**
- * Reports the share to the server whatever localResp contains.
+ * Reports the share to the server whatever data contains.
  */
 final class WeChatCircleCallback implements BackExecutor {
     final WeChatCircleShareTask owner;
@@ -14,7 +14,7 @@ final class WeChatCircleCallback implements BackExecutor {
     }
 
     @Override
-    public void backData(WXBackData localResp) {
+    public void backData(WXBackData data) {
         // 分享成功了
         ShareHelper.shareOkAchieve(owner.owner.owner.activity, owner.owner.owner.contentType, owner.owner.owner.contentId);
     }
