@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 public abstract interface StudyBlockView extends BaseView {
 
-	void loadMoreList(ArrayList<BlockEntity> paramArrayList);
+	void loadMoreList(ArrayList<BlockEntity> list);
 
-	void refreshList(ArrayList<BlockEntity> paramArrayList);
+	void refreshList(ArrayList<BlockEntity> list);
 
-	void showList(ArrayList<BlockEntity> paramArrayList);
+	void showList(ArrayList<BlockEntity> list);
 }

@@ -8,12 +8,12 @@ import java.util.ArrayList;
 
 public abstract interface StudyBookView extends BaseView {
 
-	void loadMoreList(ArrayList<ContentEntity> paramArrayList);
+	void loadMoreList(ArrayList<ContentEntity> list);
 
 	/**
 	 * Same argument order as StudyDetailView.showList: the entity first, then the content list.
 	 */
 	void showList(boolean isRefresh, BookListEntity bookListEntity, ArrayList<ContentEntity> list);
 
-	void refreshList(ArrayList<ContentEntity> paramArrayList);
+	void refreshList(ArrayList<ContentEntity> list);
 }

@@ -10,7 +10,7 @@ public abstract interface StudyDetailView extends BaseView {
 
 	void addNewBook();
 
-	void loadMoreList(ArrayList<ContentEntity> paramArrayList);
+	void loadMoreList(ArrayList<ContentEntity> list);
 
 	void editOk();
 

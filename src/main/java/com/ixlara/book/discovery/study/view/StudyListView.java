@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public abstract interface StudyListView extends BaseView {
 
-	void loadMoreList(ArrayList<ContentEntity> paramArrayList);
+	void loadMoreList(ArrayList<ContentEntity> list);
 
 	/**
 	 * A callback with no return value, not a query.

@@ -8,5 +8,5 @@ public abstract interface BookSelectListener {
 	/**
 	 * Receives the position given to CheckboxClickListener.
 	 */
-	void selectedBook(int paramInt);
+	void selectedBook(int position);
 }
