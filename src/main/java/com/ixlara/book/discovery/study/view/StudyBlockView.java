@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Receives block lists for the first display, a refresh and a load-more.
  */
-public abstract interface StudyBlockView extends BaseView {
+public interface StudyBlockView extends BaseView {
 
 	void loadMoreList(ArrayList<BlockEntity> list);
 

@@ -6,7 +6,7 @@ import com.ixlara.book.bean.ContentEntity;
 
 import java.util.ArrayList;
 
-public abstract interface StudyBookView extends BaseView {
+public interface StudyBookView extends BaseView {
 
 	void loadMoreList(ArrayList<ContentEntity> list);
 

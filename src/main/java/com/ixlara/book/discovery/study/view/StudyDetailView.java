@@ -6,7 +6,7 @@ import com.ixlara.book.bean.ContentEntity;
 
 import java.util.ArrayList;
 
-public abstract interface StudyDetailView extends BaseView {
+public interface StudyDetailView extends BaseView {
 
 	void addNewBook();
 

@@ -6,7 +6,7 @@ import com.ixlara.book.bean.ContentEntity;
 
 import java.util.ArrayList;
 
-public abstract interface StudyListView extends BaseView {
+public interface StudyListView extends BaseView {
 
 	void loadMoreList(ArrayList<ContentEntity> list);
 

@@ -3,7 +3,7 @@ package com.ixlara.book.discovery.study.adapter.viewholder;
 /**
  * Callback for a tap on a book's checkbox.
  */
-public abstract interface BookSelectListener {
+public interface BookSelectListener {
 
 	/**
 	 * Receives the position given to CheckboxClickListener.
