@@ -299,12 +299,12 @@ public class CityReadDetailActivity extends IMreadActivity implements
   final WindowManager.LayoutParams getDefaultWindowParams() {
     // Height is the measured screen height rather than MATCH_PARENT. FLAG_NOT_FOCUSABLE keeps key
     // focus on the activity window, so Back arrives in onKeyDown and closes the overlay.
-    WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams(
+    WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
         WindowManager.LayoutParams.MATCH_PARENT,ScreenUtils.getScreenHeight(this), 0, 0,
         WindowManager.LayoutParams.TYPE_APPLICATION_PANEL,
         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.RGBA_8888);
-    localLayoutParams.gravity = Gravity.TOP;
-    return localLayoutParams;
+    layoutParams.gravity = Gravity.TOP;
+    return layoutParams;
   }
 
   public void removePicView() {

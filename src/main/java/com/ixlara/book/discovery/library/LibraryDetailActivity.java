@@ -416,11 +416,11 @@ public class LibraryDetailActivity extends IMreadActivity implements Toolbar.OnM
     }
 
     final WindowManager.LayoutParams getDefaultWindowParams() {
-        WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ScreenUtils.getScreenHeight(this), 0, 0, WindowManager.LayoutParams.TYPE_APPLICATION_PANEL,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.RGBA_8888);
-        localLayoutParams.gravity = Gravity.TOP;
-        return localLayoutParams;
+        layoutParams.gravity = Gravity.TOP;
+        return layoutParams;
     }
 
 
